@@ -1,0 +1,338 @@
+package app.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.model.DrawItem;
+import app.model.VelneRa;
+import app.model.PrizeResult;
+import app.model.Question;
+
+class VelneRaDatabase {
+
+    private final Context context;
+    private String logTag = "easyprizebondcheckerbd";
+    private SQLiteDatabase database;
+    private DatabaseHelper helper;
+
+    private VelneRaTable velneRaTable = new VelneRaTable();
+    private DrawTable drawTable = new DrawTable();
+    private DrawPrizeTable drawPrizeTable = new DrawPrizeTable();
+    private QuestionTable questionTable = new QuestionTable();
+    private StringKeyTable stringKeyTable = new StringKeyTable();
+    private IntegerKeyTable integerKeyTable = new IntegerKeyTable();
+
+    VelneRaDatabase(Context context) {
+        this.context = context;
+    }
+
+    //region class DataBaseHelper
+
+    private class DatabaseHelper extends SQLiteOpenHelper {
+
+        DatabaseHelper(Context context) {
+            super(context, VelneRaDatabase.getDatabaseName(), null, 2);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL(velneRaTable.createTableSql);
+            db.execSQL(drawTable.createTableSql);
+            db.execSQL(drawPrizeTable.createTableSql);
+            db.execSQL(questionTable.createTableSql);
+            db.execSQL(stringKeyTable.createTableSql);
+            db.execSQL(integerKeyTable.createTableSql);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL("DROP TABLE IF EXISTS " + VelneRaDatabase.getDatabaseName());
+            onCreate(db);
+        }
+    }
+    //endregion
+
+    void resetQuestionTable() {
+        database.execSQL("DROP TABLE IF EXISTS " + questionTable.tableName);
+        database.execSQL(questionTable.createTableSql);
+    }
+
+    boolean addVelneRa(VelneRa input) {
+        try {
+            if (!velneRaExists(input.getSeries(), input.getNumber())) {
+                database.insert(velneRaTable.tableName, null, velneRaTable.toContentValues(input));
+
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            Log.e(logTag, "addAVelneRa: ", e);
+            return false;
+        }
+    }
+
+    boolean deleteVelneRa(VelneRa input) {
+        try {
+            database.delete(velneRaTable.tableName, velneRaTable.idColumn + " = " + input.getId(), null);
+            return true;
+        } catch (Exception e) {
+            Log.e(logTag, "deleteAVelneRa: ", e);
+            return false;
+        }
+    }
+
+    void saveQuestions(ArrayList<Question> questions) {
+        for (Question q : questions) {
+            database.insert(questionTable.tableName, null, questionTable.toContentValues(q));
+        }
+    }
+
+    void open() throws SQLException {
+        helper = new DatabaseHelper(context);
+        database = helper.getWritableDatabase();
+    }
+
+    void resetDrawTable() {
+        database.execSQL("DROP TABLE IF EXISTS " + drawTable.tableName);
+        database.execSQL(drawTable.createTableSql);
+    }
+
+    void resetVelneRaTable() {
+        database.execSQL("DROP TABLE IF EXISTS " + velneRaTable.tableName);
+        database.execSQL(velneRaTable.createTableSql);
+    }
+
+    public boolean velneRaExists(String series, String number) {
+
+        String[] columns = new String[]{velneRaTable.idColumn};
+
+        Cursor cursor;
+
+        try {
+            cursor = database.query(
+                    velneRaTable.tableName, columns, velneRaTable.seriesColumn + " =?  and " + velneRaTable.numberColumn + " =? ", new String[]{series, number}, null, null, null);
+            if (cursor.isAfterLast()) {
+                cursor.close();
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+
+        cursor.close();
+
+        return true;
+    }
+
+    ArrayList<Question> getQuestions() {
+        String[] columns = questionTable.getColumns();
+
+        String sort = questionTable.idColumn + " ASC";
+
+        Cursor cursor = database.query(questionTable.tableName, columns, null, null, null, null, sort);
+
+        ArrayList<Question> allRows = new ArrayList<>();
+
+        if (cursor.isAfterLast()) {
+            return allRows;
+        }
+        int idIndex = cursor.getColumnIndex(questionTable.idColumn);
+        int questionIndex = cursor.getColumnIndex(questionTable.questionColumn);
+
+        int answerIndex = cursor.getColumnIndex(questionTable.answerColumn);
+
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            Question row = new Question(String.valueOf(cursor.getInt(idIndex)), cursor.getString(questionIndex), cursor.getString(answerIndex));
+            allRows.add(row);
+        }
+
+        cursor.close();
+
+        return allRows;
+    }
+
+    ArrayList<VelneRa> getPrizeBonds(boolean sortByApplication) {
+        String[] columns = velneRaTable.getColumns();
+
+        String sort;
+
+        if (sortByApplication) {
+            sort = velneRaTable.yearColumn + " DESC, " + velneRaTable.monthColumn + " DESC , " + velneRaTable.dayColumn + " DESC";
+
+        } else {
+            sort = velneRaTable.seriesColumn + " ASC, " + velneRaTable.numberColumn + " ASC";
+        }
+
+        Cursor cursor = database.query(velneRaTable.tableName, columns, null, null, null, null, sort);
+
+        ArrayList<VelneRa> allRows = new ArrayList<>();
+
+        if (cursor.isAfterLast()) {
+            return allRows;
+        }
+        int idIndex = cursor.getColumnIndex(velneRaTable.idColumn);
+        int seriesIndex = cursor.getColumnIndex(velneRaTable.seriesColumn);
+
+        int numberIndex = cursor.getColumnIndex(velneRaTable.numberColumn);
+        int labelIndex = cursor.getColumnIndex(velneRaTable.noteColumn);
+        int positionIndex = cursor.getColumnIndex(velneRaTable.dayColumn);
+        int rankIndex = cursor.getColumnIndex(velneRaTable.monthColumn);
+        int yearIndex = cursor.getColumnIndex(velneRaTable.yearColumn);
+
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            VelneRa row = new VelneRa(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(labelIndex), cursor.getInt(positionIndex), cursor.getInt(rankIndex), cursor.getInt(yearIndex));
+            allRows.add(row);
+        }
+
+        cursor.close();
+
+        return allRows;
+    }
+
+    boolean updateVelneRa(VelneRa input) {
+
+        try {
+            database.update(velneRaTable.tableName, velneRaTable.toContentValues(input), velneRaTable.idColumn + " = " + input.getId(), null);
+            return true;
+        } catch (Exception e) {
+            Log.e(logTag, "updateAVelneRa: ", e);
+            return false;
+        }
+    }
+
+    void saveString(String key, String value) {
+        database.insertWithOnConflict(stringKeyTable.tableName, null, stringKeyTable.toContentValues(key, value), 5);
+    }
+
+    ArrayList<DrawItem> getDraws() {
+        String[] columns = drawTable.getColumns();
+
+        String sort = drawTable.drawNoColumn + " DESC";
+
+        Cursor cursor = database.query(drawTable.tableName, columns, null, null, null, null, sort);
+
+        ArrayList<DrawItem> allRows = new ArrayList<>();
+
+        if (cursor.isAfterLast()) {
+            return allRows;
+        }
+        int idIndex = cursor.getColumnIndex(drawTable.drawNoColumn);
+        int seriesIndex = cursor.getColumnIndex(drawTable.dateColumn);
+
+        int numberIndex = cursor.getColumnIndex(drawTable.detailsColumn);
+        int acceptedSeriesIndex = cursor.getColumnIndex(drawTable.acceptedSeriesColumn);
+        int resultLinkIndex = cursor.getColumnIndex(drawTable.resultUpdateNoColumn);
+
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            DrawItem row = new DrawItem(String.valueOf(cursor.getInt(idIndex)), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(acceptedSeriesIndex), cursor.getString(resultLinkIndex));
+            allRows.add(row);
+        }
+
+        cursor.close();
+
+        return allRows;
+    }
+
+    void saveDraws(ArrayList<DrawItem> draws) {
+        for (DrawItem p : draws) {
+            database.insert(drawTable.tableName, null, drawTable.toContentValues(p));
+        }
+    }
+
+    void deleteDrawPrizes(int drawNo) {
+        try {
+            database.delete(drawPrizeTable.tableName, drawPrizeTable.drawNoColumn + " = " + drawNo, null);
+        } catch (Exception e) {
+            Log.e(logTag, "deleteAVelneRa: ", e);
+        }
+    }
+
+    void saveDrawPrizes(ArrayList<PrizeResult> prizes) {
+        for (PrizeResult p : prizes) {
+            database.insert(drawPrizeTable.tableName, null, drawPrizeTable.toContentValues(p));
+        }
+    }
+
+    ArrayList<PrizeResult> getDrawPrizes(int drawNo) {
+        String[] columns = drawPrizeTable.getColumns();
+
+        String sort = drawPrizeTable.prizeNoColumn + " ASC";
+
+        Cursor cursor = database.query(drawPrizeTable.tableName, columns, drawPrizeTable.drawNoColumn + " = " + drawNo, null, null, null, sort);
+
+        ArrayList<PrizeResult> allRows = new ArrayList<>();
+
+        if (cursor.isAfterLast()) {
+            return allRows;
+        }
+        int idIndex = cursor.getColumnIndex(drawPrizeTable.idColumn);
+        int drawNoIndex = cursor.getColumnIndex(drawPrizeTable.drawNoColumn);
+
+        int prizeNoIndex = cursor.getColumnIndex(drawPrizeTable.prizeNoColumn);
+        int prizeIndex = cursor.getColumnIndex(drawPrizeTable.prizeColumn);
+        int velneRaNumbersIndex = cursor.getColumnIndex(drawPrizeTable.velneRaNumbersColumn);
+
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            PrizeResult row = new PrizeResult(cursor.getInt(idIndex), cursor.getInt(drawNoIndex), cursor.getInt(prizeNoIndex), cursor.getInt(prizeIndex), cursor.getString(velneRaNumbersIndex));
+            allRows.add(row);
+        }
+
+        cursor.close();
+
+        return allRows;
+    }
+
+    void saveInt(String key, int value) {
+        database.insertWithOnConflict(integerKeyTable.tableName, null, integerKeyTable.toContentValues(key, value), 5);
+    }
+
+    String getString(String key, String defaultValue) {
+
+        Cursor cursor = database.query(stringKeyTable.tableName, stringKeyTable.getColumns(), stringKeyTable.keyColumn + " =? ", new String[]{key}, null, null, null);
+
+        if (cursor.isAfterLast()) {
+            return defaultValue;
+        }
+
+        int valueIndex = cursor.getColumnIndex(stringKeyTable.valueColumn);
+
+        cursor.moveToFirst();
+
+        String value = cursor.getString(valueIndex);
+
+        cursor.close();
+
+        return value;
+    }
+
+    int getInt(String key, int defaultValue) {
+
+        Cursor cursor = database.query(integerKeyTable.tableName, integerKeyTable.getColumns(), integerKeyTable.keyColumn + " =? ", new String[]{key}, null, null, null, null);
+
+        if (cursor.isAfterLast()) {
+            return defaultValue;
+        }
+
+        int valueIndex = cursor.getColumnIndex(stringKeyTable.valueColumn);
+
+        cursor.moveToFirst();
+
+        int value = cursor.getInt(valueIndex);
+
+        cursor.close();
+
+        return value;
+    }
+
+    static String getDatabaseName() {
+        return "DataBase_easy_velnera";
+    }
+}

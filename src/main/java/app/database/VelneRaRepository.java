@@ -1,0 +1,110 @@
+package app.database;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.model.DrawItem;
+import app.model.VelneRa;
+import app.model.PrizeResult;
+import app.model.Question;
+
+public class VelneRaRepository {
+
+    private static Context context;
+    private static VelneRaDatabase database;
+    private static PreferenceStore preferences;
+
+    public static void initialize(Context context) {
+
+        VelneRaRepository.context = context;
+
+        database = new VelneRaDatabase(VelneRaRepository.context);
+
+        database.open();
+    }
+
+    public static boolean deleteVelneRa(VelneRa input) {
+        return database.deleteVelneRa(input);
+    }
+
+    public static boolean updateVelneRa(VelneRa input) {
+        return database.updateVelneRa(input);
+    }
+
+    public static PreferenceStore getPreferences() {
+        if (preferences == null) {
+            preferences = new PreferenceStore(context);
+        }
+
+        return preferences;
+    }
+
+    public static void resetVelneRaTable() {
+        database.resetVelneRaTable();
+    }
+
+    public static boolean velneRaExists(String series, String number) {
+        return database.velneRaExists(series, number);
+    }
+
+    public static ArrayList<Question> getQuestions() {
+        return database.getQuestions();
+    }
+
+    public static ArrayList<DrawItem> getDraws() {
+        return database.getDraws();
+    }
+
+    public static void saveQuestions(ArrayList<Question> questions) {
+        database.resetQuestionTable();
+        database.saveQuestions(questions);
+    }
+
+    public static String getDatabasePath() {
+        return "/data/data/" + context.getPackageName() + "/databases/" + VelneRaDatabase.getDatabaseName();
+    }
+
+    public static void saveDrawPrizes(ArrayList<PrizeResult> prizes) {
+
+        if (prizes.size() > 0) {
+            database.deleteDrawPrizes(prizes.get(0).getDrawNo());
+        }
+
+        database.saveDrawPrizes(prizes);
+    }
+
+    public static boolean addVelneRa(VelneRa velneRa) {
+        return database.addVelneRa(velneRa);
+    }
+
+    public static void saveString(String key, String value) {
+        database.saveString(key, value);
+    }
+
+    public static ArrayList<VelneRa> getPrizeBonds(boolean sortByApplication) {
+        return database.getPrizeBonds(sortByApplication);
+    }
+
+    public static void saveDraws(ArrayList<DrawItem> draws) {
+        database.resetDrawTable();
+        database.saveDraws(draws);
+    }
+
+    public static void saveInt(String key, int value) {
+        database.saveInt(key, value);
+    }
+
+    public static ArrayList<PrizeResult> getDrawPrizes(int drawNo) {
+        return database.getDrawPrizes(drawNo);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return database.getString(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return database.getInt(key, defaultValue);
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.model;
+
+import c.b.c.a.c_2;
+
+public class PrizeResult {
+
+    @c_2("id")
+    private int id;
+    @c_2("draw_no")
+    private int drawNo;
+    @c_2("prize_no")
+    private int prizeNo;
+    @c_2("prize")
+    private int prize;
+    @c_2("prize_bond_numbers")
+    private String velneRaNumbers;
+    private String[] numbers;
+
+    private boolean won;
+
+    public PrizeResult(int id, int drawNo, int prizeNo, int prize, String velneRaNumbers) {
+        this.drawNo = drawNo;
+        this.id = id;
+        this.prize = prize;
+        this.velneRaNumbers = velneRaNumbers;
+        this.prizeNo = prizeNo;
+    }
+
+    public int getDrawNo() {
+        return drawNo;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPrize() {
+        return prize;
+    }
+
+    public String getVelneRaNumbers() {
+        return velneRaNumbers;
+    }
+
+    public int getPrizeNo() {
+        return prizeNo;
+    }
+
+    public String[] getNumbers() {
+        return numbers;
+    }
+
+    public boolean isWon() {
+        return won;
+    }
+
+    public void setWon(boolean won) {
+        this.won = won;
+    }
+
+    public void setMatches(boolean[] matches) {
+        this.matches = matches;
+    }
+
+    public void setNumbers(String[] numbers) {
+        this.numbers = numbers;
+    }
+
+    public boolean isMatched(int rank) {
+        return matches[rank];
+    }
+
+    public String getNumber(int rank) {
+        return numbers[rank];
+    }
+
+    private boolean[] matches;
+
+}

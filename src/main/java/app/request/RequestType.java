@@ -1,0 +1,8 @@
+package app.request;
+
+public enum RequestType {
+    requestForSignInOnly,
+    requestForSignOut,
+    requestForBackup,
+    requestForRestore
+}

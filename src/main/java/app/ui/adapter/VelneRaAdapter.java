@@ -1,0 +1,163 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.VelneRaEditListener;
+import app.model.VelneRa;
+import app.ui.holder.SavedNumberHolder;
+import app.ui.holder.TitleHolder;
+import app.util.Utils;
+
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+
+import java.util.ArrayList;
+
+public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private String tag = "VelneRaListAdapter";
+    private ArrayList<VelneRa> prizeBonds;
+    private ArrayList<VelneRa> filteredPrizeBonds;
+    private Context context;
+    private VelneRaEditListener listener;
+    VelneRaViewTypes viewTypes = new VelneRaViewTypes();
+
+
+    public VelneRaAdapter(Context context, ArrayList<VelneRa> prizeBonds, VelneRaEditListener listener) {
+        this.context = context;
+        this.prizeBonds = prizeBonds;
+        this.filteredPrizeBonds = prizeBonds;
+        this.listener = listener;
+
+    }
+
+    public void updatePrizeBonds(ArrayList<VelneRa> formattedPrizeBonds) {
+        this.prizeBonds = formattedPrizeBonds;
+        this.filteredPrizeBonds = formattedPrizeBonds;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return filteredPrizeBonds.isEmpty() ? viewTypes.emptyViewType : viewTypes.itemViewType;
+    }
+
+    class VelneRaViewTypes {
+        final int itemViewType = 1;
+        final int emptyViewType = 2;
+    }
+
+
+    private int lastAnimatedPosition = -1;
+
+    @Override
+    public void c(@NonNull RecyclerView.ViewHolder holder) {
+        super.c(holder);
+        holder.itemView.clearAnimation();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        if (viewType == viewTypes.itemViewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_prize_bond_list, parent, false);
+            return new SavedNumberHolder(context, view, listener);
+        } else {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_only_text, parent, false);
+            return new TitleHolder(view);
+        }
+    }
+
+    public void filterPrizeBonds(String query) {
+
+        query = query.replaceAll(" ", "");
+
+        if (query == null || query.length() == 0) {
+            filteredPrizeBonds = prizeBonds;
+        } else {
+            query = Utils.scrambleDigits(query.toCharArray());
+            Log.i("key", query);
+            filteredPrizeBonds = new ArrayList<>();
+            for (VelneRa velneRa : prizeBonds) {
+                if ((velneRa.getSeries() + velneRa.getNumber()).contains(query)) {
+                    filteredPrizeBonds.add(velneRa);
+                }
+            }
+        }
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof SavedNumberHolder) {
+            ((SavedNumberHolder) holder)
+                    .bind(filteredPrizeBonds.get(position), position, filteredPrizeBonds.size());
+
+            if (position > lastAnimatedPosition) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
+                holder.itemView.startAnimation(animation);
+                lastAnimatedPosition = position;
+            }
+        } else if (holder instanceof TitleHolder) {
+            if (prizeBonds.size() == 0)
+                ((TitleHolder) holder).setTitle(context.getString(R.string.no_prize_bond_added));
+            else
+                ((TitleHolder) holder).setTitle(context.getString(R.string.no_prize_bond_match));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredPrizeBonds.isEmpty() ? 1 : filteredPrizeBonds.size();
+    }
+
+    public void removeVelneRa(VelneRa velneRa) {
+        // position in the full list, or 0 when the prize bond is not found
+        int removedPosition = 0;
+        for (int i = 0; i < prizeBonds.size(); i++)
+            if (prizeBonds.get(i).getId() == velneRa.getId()) {
+                prizeBonds.remove(i);
+                removedPosition = i;
+                break;
+            }
+
+        for (int i = 0; i < filteredPrizeBonds.size(); i++)
+            if (filteredPrizeBonds.get(i).getId() == velneRa.getId()) {
+                filteredPrizeBonds.remove(i);
+                break;
+            }
+
+        d(removedPosition);
+
+    }
+
+
+    public void updateVelneRa(VelneRa velneRa) {
+
+        for (int i = 0; i < prizeBonds.size(); i++)
+            if (prizeBonds.get(i).getId() == velneRa.getId()) {
+                prizeBonds.set(i, velneRa);
+                break;
+            }
+
+        for (int i = 0; i < filteredPrizeBonds.size(); i++)
+            if (filteredPrizeBonds.get(i).getId() == velneRa.getId()) {
+                filteredPrizeBonds.set(i, velneRa);
+                break;
+            }
+
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.sheet;
+
+public interface FilterListener {
+
+    void onFilterChanged(boolean filterByDate);
+}

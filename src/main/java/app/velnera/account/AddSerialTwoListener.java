@@ -1,0 +1,22 @@
+package app.velnera.account;
+
+import app.ui.sheet.ItemSelectedListener;
+
+class AddSerialTwoListener implements ItemSelectedListener {
+
+    final AddVelneRaFragment fragment;
+
+    AddSerialTwoListener(AddVelneRaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(String item, int position) {
+        fragment.serialChoice2View.setText(item);
+        fragment.prefixChars[1] = item.charAt(0);
+        fragment.prefix = String.valueOf(fragment.prefixChars);
+
+        fragment.serialChooser2.dismissIfShowing();
+        fragment.parseSerials(fragment.velneRaNoInput.getText().toString());
+    }
+}

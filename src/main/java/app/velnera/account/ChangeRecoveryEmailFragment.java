@@ -1,0 +1,64 @@
+package app.velnera.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+
+import app.database.VelneRaRepository;
+
+public class ChangeRecoveryEmailFragment extends b.j.a.d_2{
+    Button cancelButton, submitButton;
+    EditText recoveryEmailInput, currentPasswordInput;
+
+
+    private void bindViews(View v) {
+        currentPasswordInput=v.findViewById(R.id.etCurrentPassword);
+
+        recoveryEmailInput=v.findViewById(R.id.etRecoveryEmailAddress);
+
+        cancelButton=(v.findViewById(R.id.bCancel));
+        submitButton=(v.findViewById(R.id.bSubmit));
+
+
+        recoveryEmailInput.setText(VelneRaRepository.getPreferences().getString("sk11",""));
+    }
+
+    private void setupListeners() {
+
+
+        submitButton.setOnClickListener(new RecoveryEmailClickListener(this));
+        cancelButton.setOnClickListener(new RecoveryEmailCancelListener(this));
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            ma().setCanceledOnTouchOutside(false);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return inflater.inflate(R.layout.fragment_change_recovery_email,container,false);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // 1: dialog without title
+        b(1,R.style.DialogFragmentStyle);
+    }
+
+    @Override
+    public void a(View v, Bundle savedInstanceState) {
+        super.a(v, savedInstanceState);
+        bindViews(v);
+        setupListeners();
+    }
+
+}

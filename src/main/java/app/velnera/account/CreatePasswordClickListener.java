@@ -1,0 +1,72 @@
+package app.velnera.account;
+
+import android.view.View;
+
+import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
+import com.ixvenia.easyprizebondchecker.ui.activities.SplashActivity;
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+
+import app.database.VelneRaRepository;
+import app.util.Utils;
+
+class CreatePasswordClickListener implements View.OnClickListener {
+    final CreatePasswordFragment fragment;
+
+    CreatePasswordClickListener(CreatePasswordFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String password= fragment.newPasswordField.getText().toString();
+        String recoveryEmail=fragment.recoveryEmailField.getText().toString();
+
+
+        if(password.length()<fragment.m().getResources().getInteger(R.integer.min_password_size)){
+            if(password.length()==0) {
+                fragment.newPasswordField.setError(fragment.a(R.string.empthy_password_warning));
+            }else{
+                fragment.newPasswordField.setError(fragment.a(R.string.too_short_password));
+            }
+            fragment.newPasswordField.requestFocus();
+            Utils.shakeView(fragment.m(),fragment.newPasswordField);
+            return;
+        }
+        if(!fragment.confirmPasswordField.getText().toString().equals(password)){
+            fragment.confirmPasswordField.setError(fragment.a(R.string.password_not_match));
+            fragment.confirmPasswordField.requestFocus();
+            Utils.shakeView(fragment.m(),fragment.confirmPasswordField);
+            return;
+        }
+
+        if(!Utils.isValidEmail(recoveryEmail)) {
+            fragment.recoveryEmailField.setError(fragment.a(R.string.enter_valid_email));
+            fragment.recoveryEmailField.requestFocus();
+            Utils.shakeView(fragment.m(), fragment.recoveryEmailField);
+            return;
+        }
+
+        VelneRaRepository.getPreferences().saveString("sk9",password);
+        VelneRaRepository.getPreferences().saveString("sk11",recoveryEmail);
+
+        if(VelneRaRepository.getPreferences().contains("sk8")){
+            VelneRaRepository.getPreferences().remove("sk8");
+        }
+
+        Utils.showToast(fragment.m(),fragment.a(R.string.password_successfully_created),true);
+
+
+        fragment.la();
+
+        if(fragment.m() instanceof MainActivity){
+            ((MainActivity)fragment.m()).onPasswordChanged();
+        }else  if(fragment.m() instanceof SplashActivity){
+            ((SplashActivity)fragment.m()).restartSplash();
+        }
+
+
+
+
+
+    }
+}

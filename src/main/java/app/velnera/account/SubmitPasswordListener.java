@@ -1,0 +1,49 @@
+package app.velnera.account;
+
+import android.view.View;
+
+import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+
+import app.database.VelneRaRepository;
+import app.util.Utils;
+
+class SubmitPasswordListener implements View.OnClickListener {
+
+    final RemovePasswordFragment fragment;
+
+    SubmitPasswordListener(RemovePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String inputPassword = fragment.passwordInput.getText().toString();
+        String currentPassword = VelneRaRepository.getPreferences().getString("sk9", null);
+
+        if (!inputPassword.equals(currentPassword)) {
+
+            if (inputPassword.length() == 0) {
+                fragment.passwordInput.setError(fragment.a(R.string.empty_current_password_warning));
+            } else {
+                fragment.passwordInput.setError(fragment.a(R.string.wrong_current_password_warning));
+            }
+
+            fragment.passwordInput.requestFocus();
+            Utils.shakeView(fragment.m(), fragment.passwordInput);
+            return;
+        }
+
+
+        VelneRaRepository.getPreferences().remove("sk9");
+
+        Utils.showToast(fragment.m(), fragment.a(R.string.password_successfully_removed), true);
+
+        fragment.la();
+
+        if (fragment.m() instanceof MainActivity) {
+            ((MainActivity) fragment.m()).onPasswordRemoved();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.velnera.account;
+
+import app.ui.sheet.ItemSelectedListener;
+
+class UpdateSerialOneListener implements ItemSelectedListener {
+    
+    final UpdateVelneRaFragment holder;
+    
+    UpdateSerialOneListener(UpdateVelneRaFragment holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemSelected(String item, int position) {
+        holder.serialView1.setText(item);
+        holder.serialChars[0] = item.charAt(0);
+        holder.serialText = String.valueOf(holder.serialChars);
+
+        holder.serialSheet1.dismissIfShowing();
+    }
+}

@@ -1,0 +1,237 @@
+package app.velnera.account;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.database.VelneRaRepository;
+import app.listener.VelneRaClickListener;
+import app.model.VelneRa;
+import app.ui.sheet.ItemSelectedListener;
+import app.ui.sheet.ListSheet;
+import app.util.Utils;
+import b.j.a.d_2;
+
+public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+
+	private TextView dateView;
+	private EditText noteInput;
+	private EditText velneRaInput;
+
+	private Button discardButton;
+	private Button saveButton;
+
+	TextView serialView1;
+	TextView serialView2;
+
+	private VelneRa velneRa;
+	private VelneRaClickListener repository;
+
+	private int day;
+	private int month;
+	private int year;
+	private int position;
+
+	private String tag = "UpdateVelneRaFragment";
+
+    char[] serialChars = {'\u0995', '\u0995'};     // start with 'ক', 'ক'
+    String serialText = String.valueOf(serialChars);
+
+    private List<String> serialOptions = Arrays.asList(
+            "\u0995", "\u0996", "\u0997", "\u0998", "\u0999",       // 5: ক, খ, গ, ঘ, ঙ
+            "\u099A", "\u099B", "\u099C", "\u099D", "\u099E",       // 10: চ, ছ, জ, ঝ, ঞ
+            "\u099F", "\u09A0", "\u09A1", "\u09A2", "\u09A3",       // 15: ট, ঠ, ড, ঢ, ণ
+            "\u09A4", "\u09A5", "\u09A6", "\u09A7", "\u09A8",       // 20: ত, থ, দ, ধ, ন
+            "\u09AA", "\u09AB", "\u09AC", "\u09AD", "\u09AE",       // 25: প, ফ, ব, ভ, ম
+            "\u09AF", "\u09B0", "\u09B2", "\u09B6", "\u09B7",       // 30: য, র, ল, শ, ষ
+            "\u09B8", "\u09B9", "\u09AF" + "\u09BC", "\u09A1" + "\u09BC"   // 34: স, হ, য়, ড়
+
+
+    );
+
+    ListSheet serialSheet1 = new ListSheet();
+    ListSheet serialSheet2 = new ListSheet();
+
+    ItemSelectedListener serialListener1 = new UpdateSerialOneListener(this);
+    ItemSelectedListener serialListener2 = new UpdateSerialTwoListener(this);
+
+
+	private void setListeners() {
+		dateView.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+		discardButton.setOnClickListener(this);
+		serialView1.setOnClickListener(this);
+		serialView2.setOnClickListener(this);
+	}
+
+	void fillFields() {
+		velneRaInput.setText(Utils.restoreDigits(velneRa.getNumber().toCharArray()));
+		velneRaInput.setSelection(velneRaInput.getText().length());
+
+		noteInput.setText(velneRa.getLabel());
+
+		updateDateText(velneRa.getYear(), velneRa.getPosition(), velneRa.getRank());
+
+        serialView1.setText(String.valueOf(serialText.charAt(0)));
+        serialView2.setText(String.valueOf(serialText.charAt(1)));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.tvSerialCh1: {
+				if (!serialSheet1.redisplay()) {
+                    serialSheet1.show(serialOptions, m(), serialListener1, a(R.string.choose_serial_1));
+                }
+
+				break;
+			}
+
+			case R.id.tvSerialCh2: {
+                if (!serialSheet2.redisplay()) {
+                    serialSheet2.show(serialOptions, m(), serialListener2, a(R.string.choose_serial_2));
+                }
+
+                break;
+            }
+
+            case R.id.tvDate: {
+				DatePickerDialog dialog = new DatePickerDialog(m(), this, year, month, day);
+				dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+				dialog.show();
+				break;
+			}
+
+			case R.id.bSave: {
+				save();
+				break;
+			}
+
+			case R.id.bDiscard: {
+				la();
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+		updateDateText(dayOfMonth, month, year);
+	}
+
+	public void save() {
+		if (velneRaInput.getText().length() != 7) {
+			velneRaInput.setError(a(R.string.prize_bond_length));
+			velneRaInput.requestFocus();
+			return;
+		}
+
+		String number = Utils.scrambleDigits(velneRaInput.getText().toString().toCharArray());
+
+		if (!(velneRa.getSeries() + velneRa.getNumber()).equalsIgnoreCase(serialText + number)
+				&& VelneRaRepository.velneRaExists(serialText, number)) {
+			velneRaInput.setError(a(R.string.a_already_exits, serialText + number));
+			return;
+		}
+
+		velneRa.setSeries(serialText);
+		velneRa.setNumber(number);
+		velneRa.setLabel(noteInput.getText().toString());
+		velneRa.setYear(day);
+		velneRa.setPosition(month);
+		velneRa.setRank(year);
+
+		saveButton.setEnabled(false);
+
+		if (VelneRaRepository.updateVelneRa(velneRa)) {
+			repository.onVelneRaClicked(position, velneRa);
+
+			if (m() instanceof MainActivity) {
+				((MainActivity) m()).showMessage(a(R.string.velnera_updated));
+			} else {
+				Utils.showToast(m(), a(R.string.velnera_updated), true);
+			}
+		}
+
+		la();
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		try {
+			ma().setCanceledOnTouchOutside(false);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return inflater.inflate(R.layout.fragment_update_prize_bond, container, false);
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+        b(1, R.style.DialogFragmentStyle);
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		super.a(view, savedInstanceState);
+
+		bindViews(view);
+		setListeners();
+		fillFields();
+	}
+
+	private void bindViews(View view) {
+		serialView1 = view.findViewById(R.id.tvSerialCh1);
+		serialView2 = view.findViewById(R.id.tvSerialCh2);
+		dateView = view.findViewById(R.id.tvDate);
+
+		noteInput = view.findViewById(R.id.etNote);
+		velneRaInput = view.findViewById(R.id.etVelneRaNo);
+
+		discardButton = view.findViewById(R.id.bDiscard);
+		saveButton = view.findViewById(R.id.bSave);
+	}
+
+    public void updateDateText(int day, int month, int year) {
+        this.day = day;
+        this.month = month;
+        this.year = year;
+
+        int monthDisplay = month + 1;
+        String text = "";
+
+        text += "" + (day < 10 ? a(R.string.number, 0) : "") + a(R.string.number, day);
+        text += "/";
+        text += "" + (monthDisplay < 10 ? a(R.string.number, 0) : "") + a(R.string.number, monthDisplay);
+        text += "/";
+        text += "" + a(R.string.number, year);
+
+        dateView.setText(text);
+    }
+
+	public void setVelneRa(VelneRa velneRa, int position) {
+		this.velneRa = velneRa;
+		this.position = position;
+		serialText = velneRa.getSeries();
+		serialChars = serialText.toCharArray();
+
+	}
+
+	public void setRepository(VelneRaClickListener repository) {
+		this.repository = repository;
+	}
+
+}

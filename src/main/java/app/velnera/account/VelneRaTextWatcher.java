@@ -1,0 +1,40 @@
+package app.velnera.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class VelneRaTextWatcher implements TextWatcher {
+
+    final AddVelneRaFragment fragment;
+
+    VelneRaTextWatcher(AddVelneRaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // '.' and line breaks are turned into ',' separators before parsing
+        int dotIndex = s.toString().indexOf(".");
+        if (dotIndex > -1) {
+            fragment.velneRaNoInput.setText(s.toString().replace('.', ','));
+            fragment.velneRaNoInput.setSelection(dotIndex + 1);
+        } else {
+            int newLineIndex = s.toString().indexOf("\n");
+            if (newLineIndex > -1) {
+                fragment.velneRaNoInput.setText(s.toString().replace('\n', ','));
+                fragment.velneRaNoInput.setSelection(newLineIndex + 1);
+            } else {
+                fragment.parseSerials(s.toString());
+            }
+        }
+    }
+}

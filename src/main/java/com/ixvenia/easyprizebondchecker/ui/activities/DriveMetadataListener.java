@@ -1,0 +1,36 @@
+package com.ixvenia.easyprizebondchecker.ui.activities;
+
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.gms.drive.MetadataBuffer;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class DriveMetadataListener implements c.b.b.a.g.e_2<MetadataBuffer> {
+    final BaseDriveActivity activity;
+    DriveMetadataListener(BaseDriveActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(MetadataBuffer metadataBuffer) {
+        switch(activity.requestType){
+            case requestForBackup:
+                if(metadataBuffer.getCount() > 0)
+                    BaseDriveActivity.updateBackupFile(activity, metadataBuffer.get(0).a().y());
+                else BaseDriveActivity.createBackupFile(activity);
+                activity.showProgress(activity.getString(R.string.uploading_plz_wait), true);
+                break;
+            case requestForRestore:
+                if(metadataBuffer.getCount() > 0) {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(metadataBuffer.get(0).b().getTime());
+                    String date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(calendar.getTime());
+                    activity.showRestoreConfirmation(metadataBuffer.get(0).a().y(), date);
+                }
+                else
+                    activity.showMessage(activity.getString(R.string.no_backup_file_to_restore));
+                break;
+            default: break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixvenia.easyprizebondchecker.ui.activities;
+
+import android.util.Log;
+
+import app.database.VelneRaRepository;
+import app.util.Utils;
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.gms.drive.DriveContents;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+class DriveRestoreContinuation implements c.b.b.a.g.a_2<DriveContents, c.b.b.a.g.h_2<Void>> {
+    final BaseDriveActivity activity;
+    DriveRestoreContinuation(BaseDriveActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public c.b.b.a.g.h_2<Void> a(c.b.b.a.g.h_2<DriveContents> task) throws Exception {
+        activity.hideProgress();
+        DriveContents driveContents = task.b();
+
+        File file = new File(VelneRaRepository.getDatabasePath());
+        DriveContents contentsToClose = null;
+        try {
+            FileOutputStream newResult = new FileOutputStream(file);
+            Utils.copyFile((FileInputStream) driveContents.getInputStream(), newResult, false);
+            activity.showMessage(activity.getString(R.string.restore_successful));
+            contentsToClose = driveContents;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Log.i("BaseDriveActivity", "FileNotFoundException");
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.i("BaseDriveActivity", "IOException");
+        }
+
+        activity.finishRestore();
+
+        return activity.getDriveResourceClient()
+                .a(contentsToClose);
+    }
+}
