@@ -27,7 +27,7 @@ public class DrawTable {
         values.put(dateColumn, input.getDate());
         values.put(detailsColumn, input.getDetails());
         values.put(acceptedSeriesColumn, input.getAcceptedSeries());
-        values.put(resultUpdateNoColumn, input.getDrawNo());
+        values.put(resultUpdateNoColumn, input.getResultUpdateNo());
         return values;
     }
 

@@ -62,7 +62,7 @@ public class VelneRaRepository {
     }
 
     public static String getDatabasePath() {
-        return "/data/data/" + context.getPackageName() + "/databases/" + VelneRaDatabase.getDatabaseName();
+        return context.getDatabasePath(VelneRaDatabase.getDatabaseName()).getPath();
     }
 
     public static void saveDrawPrizes(ArrayList<PrizeResult> prizes) {

@@ -26,9 +26,9 @@ public class VelneRaTable {
         values.put(seriesColumn, input.getSeries());
         values.put(numberColumn, input.getNumber());
         values.put(noteColumn, input.getLabel());
-        values.put(dayColumn, input.getPosition());
-        values.put(monthColumn, input.getRank());
-        values.put(yearColumn, input.getYear());
+        values.put(dayColumn, input.getYear());
+        values.put(monthColumn, input.getPosition());
+        values.put(yearColumn, input.getRank());
         return values;
     }
 

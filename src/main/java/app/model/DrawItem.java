@@ -1,19 +1,19 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class DrawItem implements Serializable {
-    @c_2("draw_no")
+    @SerializedName("draw_no")
     private String drawNo;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("details")
+    @SerializedName("details")
     private String details;
-    @c_2("accepted_series")
+    @SerializedName("accepted_series")
     private String acceptedSeries;
-    @c_2("result_update_no")
+    @SerializedName("result_update_no")
     private String resultUpdateNo;
 
     public DrawItem(String drawNo, String date, String details, String acceptedSeries, String resultUpdateNo) {

@@ -1,19 +1,19 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class DrawListResponse {
-    @c_2("status")
+    @SerializedName("status")
     private Long status;
-    @c_2("update_no")
+    @SerializedName("update_no")
     private int updateNo;
-    @c_2("question_version")
+    @SerializedName("question_version")
     private int questionVersion;
-    @c_2("reward_ad")
+    @SerializedName("reward_ad")
     private int rewardAd;
-    @c_2("draw_list")
+    @SerializedName("draw_list")
     private ArrayList<DrawItem> drawList;
 
     public ArrayList<DrawItem> getDrawList() {

@@ -1,18 +1,18 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrizeResult {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("draw_no")
+    @SerializedName("draw_no")
     private int drawNo;
-    @c_2("prize_no")
+    @SerializedName("prize_no")
     private int prizeNo;
-    @c_2("prize")
+    @SerializedName("prize")
     private int prize;
-    @c_2("prize_bond_numbers")
+    @SerializedName("prize_bond_numbers")
     private String velneRaNumbers;
     private String[] numbers;
 

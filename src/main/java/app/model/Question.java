@@ -1,13 +1,13 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Question {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("question")
+    @SerializedName("question")
     private String question;
-    @c_2("answer")
+    @SerializedName("answer")
     private String answer;
 
     private boolean answered = false;

@@ -1,17 +1,17 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class QuestionsResponse {
 
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("update_no")
+    @SerializedName("update_no")
     private int updateNo;
-    @c_2("questions")
+    @SerializedName("questions")
     private ArrayList<Question> questions;
 
     public ArrayList<Question> getQuestions() {

@@ -1,12 +1,12 @@
 package app.model;
 
-import c.b.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ResultsResponse {
 
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<PrizeResult> results;
 
     public ArrayList<PrizeResult> getResults() {

@@ -1,19 +1,20 @@
 package app.network;
 
-import i.G;
-import i.a.b.k;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
 
-    private static G client;
+    private static Retrofit client;
 
-    public static G getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            G.a_2 retrofit = new G.a_2();
-            retrofit.a("https://backend.example/");
-            retrofit.a(k.a());
-            retrofit.a(i.a.a.a_2.a());
-            client = retrofit.a();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(System.getProperty("backend.url", "https://backend.example/"));
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create());
+            client = retrofit.build();
         }
         return client;
     }

@@ -55,8 +55,8 @@ public class DrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int lastAnimatedPosition = -1;
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 

@@ -118,8 +118,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 
@@ -179,7 +179,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void updateResults(ArrayList<PrizeResult> results) {
         this.results = results;
         message = context.getString(R.string.calculating_result);
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
         new CalculateResultTask().execute("sds");
     }
 

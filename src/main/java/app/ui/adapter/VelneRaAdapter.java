@@ -59,8 +59,8 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int lastAnimatedPosition = -1;
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 
@@ -139,7 +139,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             }
 
-        d(removedPosition);
+        notifyItemRemoved(removedPosition);
 
     }
 

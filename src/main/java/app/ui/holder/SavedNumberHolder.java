@@ -116,10 +116,10 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
                 toggleDetails();
                 break;
             case R.id.ivDelete:
-                listener.onVelneRaDeleted(n(), item);
+                listener.onVelneRaDeleted(getAdapterPosition(), item);
                 break;
             case R.id.ivEdit:
-                listener.onVelneRaChanged(n(), item);
+                listener.onVelneRaChanged(getAdapterPosition(), item);
                 break;
             case R.id.ivCopy:
                 Utils.copyToClipboard(context, item.getSeries() + item.getNumber());

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
@@ -40,8 +42,8 @@ public class ListSheet {
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
 
-        manager.k(0);
-        manager.m(4);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setJustifyContent(JustifyContent.SPACE_AROUND);
 
         recyclerView.setLayoutManager(manager);
 

@@ -60,7 +60,7 @@ public class SheetItemAdapter extends RecyclerView.Adapter<SheetItemAdapter.Item
         @Override
         public void onClick(View v) {
             if (getItemListener() != null) {
-                getItemListener().onItemSelected(items.get(n()), n());
+                getItemListener().onItemSelected(items.get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

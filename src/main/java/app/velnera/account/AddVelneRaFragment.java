@@ -12,6 +12,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.database.VelneRaRepository;
 import app.model.VelneRa;
 import app.ui.sheet.ItemSelectedListener;
@@ -26,7 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public class AddVelneRaFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
     private String tag="AddVelneRaFragment";
 
     private TextView dateView,previewView;
@@ -68,24 +70,24 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
         switch (v.getId()){
 
             case R.id.bDiscard:
-                la();
+                dismiss();
                 break;
             case R.id.bSave:
                 savePrizeBonds();
                 break;
             case R.id.tvDate:
-                DatePickerDialog dialog=new DatePickerDialog(m(),this,year,month,day);
+                DatePickerDialog dialog=new DatePickerDialog(getActivity(),this,year,month,day);
                 dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dialog.show();
                 break;
             case R.id.tvSerialCh1:
                 if(!serialChooser1.redisplay()) {
-                    serialChooser1.show(banglaConsonants, m(), serialListener1, a(R.string.choose_serial_1));
+                    serialChooser1.show(banglaConsonants, getActivity(), serialListener1, getString(R.string.choose_serial_1));
                 }
                 break;
             case R.id.tvSerialCh2:
                 if(!serialChooser2.redisplay()) {
-                    serialChooser2.show(banglaConsonants, m(), serialListener2, a(R.string.choose_serial_2));
+                    serialChooser2.show(banglaConsonants, getActivity(), serialListener2, getString(R.string.choose_serial_2));
                 }
                 break;
 
@@ -125,16 +127,16 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
         protected void onPreExecute() {
             total = velneRaNumbers.size();
             progressDialog = new ProgressDialogFragment();
-            progressDialog.j(false);
+            progressDialog.setCancelable(false);
             progressDialog.setMaxProgress(total);
             progressDialog.setProgress(0);
-            progressDialog.a(r(), "Progress Dialog");
-            progressDialog.setStatusMessage(a(R.string.prize_bond_adding_status, 0,velneRaNumbers.size()));
+            progressDialog.show(getFragmentManager(), "Progress Dialog");
+            progressDialog.setStatusMessage(getString(R.string.prize_bond_adding_status, 0,velneRaNumbers.size()));
         }
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            progressDialog.setStatusMessage(a(R.string.prize_bond_adding_status, values[0],total));
+            progressDialog.setStatusMessage(getString(R.string.prize_bond_adding_status, values[0],total));
             progressDialog.setProgress(values[0]);
         }
 
@@ -144,38 +146,38 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
 
             if(duplicates.size()==0){
                 if(total==1){
-                    showMessage(a(R.string.a_velnera_added,prefix+velneRaNumbers.get(0)));
+                    showMessage(getString(R.string.a_velnera_added,prefix+velneRaNumbers.get(0)));
                 }else
-                    showMessage(a(R.string.all_velnera_added));
+                    showMessage(getString(R.string.all_velnera_added));
             }else{
 
                 if (total==duplicates.size()){
                     if(duplicates.size()==1){
-                        showMessage(a(R.string.a_already_exits,duplicates.get(0)));
+                        showMessage(getString(R.string.a_already_exits,duplicates.get(0)));
                     }else
-                        showMessage(a(R.string.all_already_exits));
+                        showMessage(getString(R.string.all_already_exits));
                 }else{
-                    showMessage(a(R.string.some_exits_some_added,duplicates.size(),total-duplicates.size()));
+                    showMessage(getString(R.string.some_exits_some_added,duplicates.size(),total-duplicates.size()));
                 }
 
             }
-            if (m() instanceof MainActivity) {
-                ((MainActivity) m()).refreshPrizeBonds();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).refreshPrizeBonds();
             }
 
 
             if (progressDialog.isShowing()) {
-                progressDialog.la();
+                progressDialog.dismiss();
             }
 
-            la();
+            dismiss();
         }
     }
 
     public void savePrizeBonds() {
 
         if(velneRaNumbers.size()==0) {
-            velneRaNoInput.setError(a(R.string.no_prize_bond_to_save));
+            velneRaNoInput.setError(getString(R.string.no_prize_bond_to_save));
             return;
         }
 
@@ -203,20 +205,20 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1: dialog without title
-        b(1,R.style.DialogFragmentStyle);
+        setStyle(STYLE_NO_TITLE,R.style.DialogFragmentStyle);
     }
     public void showMessage(String en) {
-        if(m() instanceof MainActivity){
-            ((MainActivity)m()).showMessage(en);
+        if(getActivity() instanceof MainActivity){
+            ((MainActivity)getActivity()).showMessage(en);
         }
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            ma().setCanceledOnTouchOutside(false);
+            getDialog().setCanceledOnTouchOutside(false);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -249,7 +251,7 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
                       rangeSecond=Integer.valueOf(hyphenSeparated[1]);
                       if(rangeFirst>rangeSecond){ // first number must be smaller than second
 
-                          error=a(R.string.serial_first_must_be_smaller);
+                          error=getString(R.string.serial_first_must_be_smaller);
 
                       }else if((rangeSecond-rangeFirst)<=200){ // small range: every number is listed in the preview
                           for (int j=rangeFirst;j<=rangeSecond;j++) {
@@ -269,7 +271,7 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
                               velneRaNumbers.add(String.format("%07d",j));
                           }
                       }else{// range too large
-                          error=a(R.string.can_add_more_than_5000);
+                          error=getString(R.string.can_add_more_than_5000);
                       }
 
                   }catch (NumberFormatException nfe){
@@ -296,7 +298,7 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
             }
         }
         if(error!=null)
-            velneRaNoInput.setError(a(R.string.prize_bond_length_over, error));
+            velneRaNoInput.setError(getString(R.string.prize_bond_length_over, error));
 
         if (velneRaNumbers.size()==0)
             previewText="";
@@ -305,8 +307,8 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
         previewView.setText(previewText);
     }
     @Override
-    public void a(View v,Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v,Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         bindViews(v);
         attachListeners();
         initDate();
@@ -318,6 +320,6 @@ public class AddVelneRaFragment extends b.j.a.d_2 implements View.OnClickListene
         this.month=month;
         this.year=year;
         month=this.month+1;
-        dateView.setText((dayOfMonth < 10 ? a(R.string.number, 0) : "") +a(R.string.number, dayOfMonth) +"/"+ (month < 10 ? a(R.string.number, 0) : "") +a(R.string.number, month)+"/"+a(R.string.number, year));
+        dateView.setText((dayOfMonth < 10 ? getString(R.string.number, 0) : "") +getString(R.string.number, dayOfMonth) +"/"+ (month < 10 ? getString(R.string.number, 0) : "") +getString(R.string.number, month)+"/"+getString(R.string.number, year));
     }
 }

@@ -12,6 +12,6 @@ class CancelSimpleTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.la();
+        fragment.dismiss();
     }
 }

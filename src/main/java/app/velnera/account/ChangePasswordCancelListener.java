@@ -11,6 +11,6 @@ class ChangePasswordCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.la();
+        fragment.dismiss();
     }
 }

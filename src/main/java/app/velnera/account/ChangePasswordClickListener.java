@@ -23,40 +23,40 @@ class ChangePasswordClickListener implements View.OnClickListener {
 
         if(!currentPassword.equals(VelneRaRepository.getPreferences().getString("sk9",null))){
             if(currentPassword.length()==0) {
-                fragment.currentPasswordInput.setError(fragment.a(R.string.empty_current_password_warning));
+                fragment.currentPasswordInput.setError(fragment.getString(R.string.empty_current_password_warning));
             }else{
-                fragment.currentPasswordInput.setError(fragment.a(R.string.wrong_current_password_warning));
+                fragment.currentPasswordInput.setError(fragment.getString(R.string.wrong_current_password_warning));
 
             }
             fragment.currentPasswordInput.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.currentPasswordInput);
+            Utils.shakeView(fragment.getActivity(),fragment.currentPasswordInput);
             return;
         }
 
-        if(newPassword.length()<fragment.m().getResources().getInteger(R.integer.min_password_size)){
+        if(newPassword.length()<fragment.getActivity().getResources().getInteger(R.integer.min_password_size)){
             if(newPassword.length()==0) {
-                fragment.newPasswordInput.setError(fragment.a(R.string.empthy_password_warning));
+                fragment.newPasswordInput.setError(fragment.getString(R.string.empthy_password_warning));
             }else{
-                fragment.newPasswordInput.setError(fragment.a(R.string.too_short_password));
+                fragment.newPasswordInput.setError(fragment.getString(R.string.too_short_password));
             }
             fragment.newPasswordInput.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.newPasswordInput);
+            Utils.shakeView(fragment.getActivity(),fragment.newPasswordInput);
             return;
         }
         if(!fragment.confirmPasswordInput.getText().toString().equals(newPassword)){
-            fragment.confirmPasswordInput.setError(fragment.a(R.string.password_not_match));
+            fragment.confirmPasswordInput.setError(fragment.getString(R.string.password_not_match));
             fragment.confirmPasswordInput.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.confirmPasswordInput);
+            Utils.shakeView(fragment.getActivity(),fragment.confirmPasswordInput);
             return;
         }
 
-        VelneRaRepository.getPreferences().saveString("sk9",newPassword);
-        Utils.showToast(fragment.m(),fragment.a(R.string.password_successfully_changed),true);
+        VelneRaRepository.getPreferences().putString("sk9",newPassword);
+        Utils.showToast(fragment.getActivity(),fragment.getString(R.string.password_successfully_changed),true);
 
 
-        fragment.la();
-        if(fragment.m() instanceof MainActivity){
-            ((MainActivity) fragment.m()).onPasswordChanged();
+        fragment.dismiss();
+        if(fragment.getActivity() instanceof MainActivity){
+            ((MainActivity) fragment.getActivity()).onPasswordChanged();
         }
 
 

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-public class ChangePasswordFragment extends b.j.a.d_2{
+public class ChangePasswordFragment extends DialogFragment{
     Button cancelButton, submitButton;
     EditText newPasswordInput, confirmPasswordInput, currentPasswordInput;
 
@@ -30,9 +32,9 @@ public class ChangePasswordFragment extends b.j.a.d_2{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            ma().setCanceledOnTouchOutside(false);
+            getDialog().setCanceledOnTouchOutside(false);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -40,15 +42,15 @@ public class ChangePasswordFragment extends b.j.a.d_2{
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1: dialog without title
-        b(1,R.style.DialogFragmentStyle);
+        setStyle(STYLE_NO_TITLE,R.style.DialogFragmentStyle);
     }
 
     @Override
-    public void a(View v,Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v,Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         bindViews(v);
         setupListeners();
     }

@@ -22,46 +22,46 @@ class CreatePasswordClickListener implements View.OnClickListener {
         String recoveryEmail=fragment.recoveryEmailField.getText().toString();
 
 
-        if(password.length()<fragment.m().getResources().getInteger(R.integer.min_password_size)){
+        if(password.length()<fragment.getActivity().getResources().getInteger(R.integer.min_password_size)){
             if(password.length()==0) {
-                fragment.newPasswordField.setError(fragment.a(R.string.empthy_password_warning));
+                fragment.newPasswordField.setError(fragment.getString(R.string.empthy_password_warning));
             }else{
-                fragment.newPasswordField.setError(fragment.a(R.string.too_short_password));
+                fragment.newPasswordField.setError(fragment.getString(R.string.too_short_password));
             }
             fragment.newPasswordField.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.newPasswordField);
+            Utils.shakeView(fragment.getActivity(),fragment.newPasswordField);
             return;
         }
         if(!fragment.confirmPasswordField.getText().toString().equals(password)){
-            fragment.confirmPasswordField.setError(fragment.a(R.string.password_not_match));
+            fragment.confirmPasswordField.setError(fragment.getString(R.string.password_not_match));
             fragment.confirmPasswordField.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.confirmPasswordField);
+            Utils.shakeView(fragment.getActivity(),fragment.confirmPasswordField);
             return;
         }
 
         if(!Utils.isValidEmail(recoveryEmail)) {
-            fragment.recoveryEmailField.setError(fragment.a(R.string.enter_valid_email));
+            fragment.recoveryEmailField.setError(fragment.getString(R.string.enter_valid_email));
             fragment.recoveryEmailField.requestFocus();
-            Utils.shakeView(fragment.m(), fragment.recoveryEmailField);
+            Utils.shakeView(fragment.getActivity(), fragment.recoveryEmailField);
             return;
         }
 
-        VelneRaRepository.getPreferences().saveString("sk9",password);
-        VelneRaRepository.getPreferences().saveString("sk11",recoveryEmail);
+        VelneRaRepository.getPreferences().putString("sk9",password);
+        VelneRaRepository.getPreferences().putString("sk11",recoveryEmail);
 
         if(VelneRaRepository.getPreferences().contains("sk8")){
             VelneRaRepository.getPreferences().remove("sk8");
         }
 
-        Utils.showToast(fragment.m(),fragment.a(R.string.password_successfully_created),true);
+        Utils.showToast(fragment.getActivity(),fragment.getString(R.string.password_successfully_created),true);
 
 
-        fragment.la();
+        fragment.dismiss();
 
-        if(fragment.m() instanceof MainActivity){
-            ((MainActivity)fragment.m()).onPasswordChanged();
-        }else  if(fragment.m() instanceof SplashActivity){
-            ((SplashActivity)fragment.m()).restartSplash();
+        if(fragment.getActivity() instanceof MainActivity){
+            ((MainActivity)fragment.getActivity()).onPasswordChanged();
+        }else  if(fragment.getActivity() instanceof SplashActivity){
+            ((SplashActivity)fragment.getActivity()).restartSplash();
         }
 
 

@@ -22,36 +22,36 @@ class RecoveryEmailClickListener implements View.OnClickListener {
 
         if(!currentPassword.equals(VelneRaRepository.getPreferences().getString("sk9",null))){
             if(currentPassword.length()==0) {
-                fragment.currentPasswordInput.setError(fragment.a(R.string.empty_current_password_warning));
+                fragment.currentPasswordInput.setError(fragment.getString(R.string.empty_current_password_warning));
             }else{
-                fragment.currentPasswordInput.setError(fragment.a(R.string.wrong_current_password_warning));
+                fragment.currentPasswordInput.setError(fragment.getString(R.string.wrong_current_password_warning));
 
             }
             fragment.currentPasswordInput.requestFocus();
-            Utils.shakeView(fragment.m(),fragment.currentPasswordInput);
+            Utils.shakeView(fragment.getActivity(),fragment.currentPasswordInput);
             return;
         }
 
 
         if(!Utils.isValidEmail(recoveryEmail)) {
-            fragment.recoveryEmailInput.setError(fragment.a(R.string.enter_valid_email));
+            fragment.recoveryEmailInput.setError(fragment.getString(R.string.enter_valid_email));
             fragment.recoveryEmailInput.requestFocus();
-            Utils.shakeView(fragment.m(), fragment.recoveryEmailInput);
+            Utils.shakeView(fragment.getActivity(), fragment.recoveryEmailInput);
             return;
         }
 
 
 
-        VelneRaRepository.getPreferences().saveString("sk11",recoveryEmail);
+        VelneRaRepository.getPreferences().putString("sk11",recoveryEmail);
 
 
-        if(fragment.m() instanceof MainActivity){
-            ((MainActivity) fragment.m()).showMessage(fragment.a(R.string.recovery_email_successfully_changed));
+        if(fragment.getActivity() instanceof MainActivity){
+            ((MainActivity) fragment.getActivity()).showMessage(fragment.getString(R.string.recovery_email_successfully_changed));
         }else
-            Utils.showToast(fragment.m(),fragment.a(R.string.recovery_email_successfully_changed),true);
+            Utils.showToast(fragment.getActivity(),fragment.getString(R.string.recovery_email_successfully_changed),true);
 
 
-        fragment.la();
+        fragment.dismiss();
 
 
 

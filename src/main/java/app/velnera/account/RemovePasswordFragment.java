@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import b.j.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
-public class RemovePasswordFragment extends d_2  {
+public class RemovePasswordFragment extends DialogFragment  {
 
 	EditText passwordInput;
 
@@ -19,19 +19,19 @@ public class RemovePasswordFragment extends d_2  {
 	Button submitButton;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_remove_password, container, false);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		b(1, R.style.DialogFragmentStyle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_TITLE, R.style.DialogFragmentStyle);
 	}
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
         setListeners();

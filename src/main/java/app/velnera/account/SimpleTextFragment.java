@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import b.j.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
-public class SimpleTextFragment extends d_2 {
+public class SimpleTextFragment extends DialogFragment {
 
 	TextView titleView;
 	TextView bodyView;
@@ -25,7 +25,7 @@ public class SimpleTextFragment extends d_2 {
 	boolean linkify;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_simple_text, container, false);
 	}
 
@@ -42,8 +42,8 @@ public class SimpleTextFragment extends d_2 {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		bindViews(view);
 		setListeners();
@@ -77,8 +77,8 @@ public class SimpleTextFragment extends d_2 {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		b(1, R.style.DialogFragmentStyle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_TITLE, R.style.DialogFragmentStyle);
 	}
 }

@@ -24,25 +24,25 @@ class SubmitPasswordListener implements View.OnClickListener {
         if (!inputPassword.equals(currentPassword)) {
 
             if (inputPassword.length() == 0) {
-                fragment.passwordInput.setError(fragment.a(R.string.empty_current_password_warning));
+                fragment.passwordInput.setError(fragment.getString(R.string.empty_current_password_warning));
             } else {
-                fragment.passwordInput.setError(fragment.a(R.string.wrong_current_password_warning));
+                fragment.passwordInput.setError(fragment.getString(R.string.wrong_current_password_warning));
             }
 
             fragment.passwordInput.requestFocus();
-            Utils.shakeView(fragment.m(), fragment.passwordInput);
+            Utils.shakeView(fragment.getActivity(), fragment.passwordInput);
             return;
         }
 
 
         VelneRaRepository.getPreferences().remove("sk9");
 
-        Utils.showToast(fragment.m(), fragment.a(R.string.password_successfully_removed), true);
+        Utils.showToast(fragment.getActivity(), fragment.getString(R.string.password_successfully_removed), true);
 
-        fragment.la();
+        fragment.dismiss();
 
-        if (fragment.m() instanceof MainActivity) {
-            ((MainActivity) fragment.m()).onPasswordRemoved();
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).onPasswordRemoved();
         }
 
     }

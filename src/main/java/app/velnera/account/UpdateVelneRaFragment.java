@@ -22,9 +22,9 @@ import app.model.VelneRa;
 import app.ui.sheet.ItemSelectedListener;
 import app.ui.sheet.ListSheet;
 import app.util.Utils;
-import b.j.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
-public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public class UpdateVelneRaFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
 	private TextView dateView;
 	private EditText noteInput;
@@ -93,7 +93,7 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 		switch (v.getId()) {
 			case R.id.tvSerialCh1: {
 				if (!serialSheet1.redisplay()) {
-                    serialSheet1.show(serialOptions, m(), serialListener1, a(R.string.choose_serial_1));
+                    serialSheet1.show(serialOptions, getActivity(), serialListener1, getString(R.string.choose_serial_1));
                 }
 
 				break;
@@ -101,14 +101,14 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 
 			case R.id.tvSerialCh2: {
                 if (!serialSheet2.redisplay()) {
-                    serialSheet2.show(serialOptions, m(), serialListener2, a(R.string.choose_serial_2));
+                    serialSheet2.show(serialOptions, getActivity(), serialListener2, getString(R.string.choose_serial_2));
                 }
 
                 break;
             }
 
             case R.id.tvDate: {
-				DatePickerDialog dialog = new DatePickerDialog(m(), this, year, month, day);
+				DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
 				dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 				dialog.show();
 				break;
@@ -120,7 +120,7 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 			}
 
 			case R.id.bDiscard: {
-				la();
+				dismiss();
 				break;
 			}
 		}
@@ -133,7 +133,7 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 
 	public void save() {
 		if (velneRaInput.getText().length() != 7) {
-			velneRaInput.setError(a(R.string.prize_bond_length));
+			velneRaInput.setError(getString(R.string.prize_bond_length));
 			velneRaInput.requestFocus();
 			return;
 		}
@@ -142,7 +142,7 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 
 		if (!(velneRa.getSeries() + velneRa.getNumber()).equalsIgnoreCase(serialText + number)
 				&& VelneRaRepository.velneRaExists(serialText, number)) {
-			velneRaInput.setError(a(R.string.a_already_exits, serialText + number));
+			velneRaInput.setError(getString(R.string.a_already_exits, serialText + number));
 			return;
 		}
 
@@ -158,20 +158,20 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 		if (VelneRaRepository.updateVelneRa(velneRa)) {
 			repository.onVelneRaClicked(position, velneRa);
 
-			if (m() instanceof MainActivity) {
-				((MainActivity) m()).showMessage(a(R.string.velnera_updated));
+			if (getActivity() instanceof MainActivity) {
+				((MainActivity) getActivity()).showMessage(getString(R.string.velnera_updated));
 			} else {
-				Utils.showToast(m(), a(R.string.velnera_updated), true);
+				Utils.showToast(getActivity(), getString(R.string.velnera_updated), true);
 			}
 		}
 
-		la();
+		dismiss();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		try {
-			ma().setCanceledOnTouchOutside(false);
+			getDialog().setCanceledOnTouchOutside(false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -179,14 +179,14 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-        b(1, R.style.DialogFragmentStyle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFragmentStyle);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		bindViews(view);
 		setListeners();
@@ -213,11 +213,11 @@ public class UpdateVelneRaFragment extends d_2 implements View.OnClickListener, 
         int monthDisplay = month + 1;
         String text = "";
 
-        text += "" + (day < 10 ? a(R.string.number, 0) : "") + a(R.string.number, day);
+        text += "" + (day < 10 ? getString(R.string.number, 0) : "") + getString(R.string.number, day);
         text += "/";
-        text += "" + (monthDisplay < 10 ? a(R.string.number, 0) : "") + a(R.string.number, monthDisplay);
+        text += "" + (monthDisplay < 10 ? getString(R.string.number, 0) : "") + getString(R.string.number, monthDisplay);
         text += "/";
-        text += "" + a(R.string.number, year);
+        text += "" + getString(R.string.number, year);
 
         dateView.setText(text);
     }

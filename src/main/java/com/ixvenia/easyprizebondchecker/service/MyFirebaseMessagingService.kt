@@ -27,10 +27,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             Log.d(
                 tag,
-                "Message Notification Body: " + remoteMessage.notification!!.a()
+                "Message Notification Body: " + remoteMessage.notification!!.body
             )
-            val title = "" + remoteMessage.notification!!.b()
-            val body = "" + remoteMessage.notification!!.a()
+            val title = "" + remoteMessage.notification!!.title
+            val body = "" + remoteMessage.notification!!.body
 
             showNotification(title, body, 3024)
         }
@@ -79,15 +79,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 "smart_prize_bond")
                 .setLargeIcon(BitmapFactory.decodeResource(this.resources,
                     R.mipmap.ic_launcher))
-                .e(R.mipmap.ic_launcher)
-                .c(title)
-                .b(body)
-                .a(true)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setVibrate(longArrayOf(1000, 300, 300, 300, 1000))
                 .setSound(notificationSoundUri)
-                .a(pendingIntent)
+                .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.notify(notificationId, notificationBuilder.a())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     } //endregion
 }

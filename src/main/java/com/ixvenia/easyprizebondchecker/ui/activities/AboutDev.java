@@ -116,6 +116,6 @@ public class AboutDev extends BaseActivity implements View.OnClickListener {
         simpleTextFragment.setTitle(getString(R.string.icon_credits));
         simpleTextFragment.setBody("Icon made by\u00A0<a href='http://www.flaticon.com/authors/freepik'>Freepik</a>,\u00A0<a href='http://www.flaticon.com/authors/sam-carter'>Sam Carter</a>,\u00A0<a href='http://www.flaticon.com/authors/webalys'>Webalys</a>,\u00A0<a href='http://www.flaticon.com/authors/vectors-market'>Vectors Market</a>,\u00A0<a href='http://www.flaticon.com/authors/vectors-market'>Vectors Market</a>, <a href='https://www.flaticon.com/authors/dinosoftlabs'>DinosoftLabs</a>, <a href='http://www.flaticon.com/authors/madebyrowan'>Madebyrowan</a> and many more from\u00A0<a href='http://www.flaticon.com'>www.flaticon.com</a>\u00A0</html>");
         simpleTextFragment.setLinkify(true);
-        simpleTextFragment.a(fragmentManager, "IconCredits");
+        simpleTextFragment.show(fragmentManager, "IconCredits");
     }
 }

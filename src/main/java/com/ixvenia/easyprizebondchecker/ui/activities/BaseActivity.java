@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity{
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }

@@ -37,9 +37,9 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.a(300);
-        itemAnimator.b(300);
-        itemAnimator.c(300);
+        itemAnimator.setAddDuration(300);
+        itemAnimator.setChangeDuration(300);
+        itemAnimator.setMoveDuration(300);
         recyclerView.setItemAnimator(itemAnimator);
         resultAdapter = new ResultAdapter(this, draw, results, VelneRaRepository.getPrizeBonds(false), isFetchPrize);
         recyclerView.setAdapter(resultAdapter);
@@ -127,7 +127,7 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
 
     private void fetchResults(DrawItem draw){
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        apiService.getDrawResult(draw.getDrawNo()).enqueue(new DrawResultCallback(this, draw));
+        apiService.getSeriesResults(draw.getDrawNo()).enqueue(new DrawResultCallback(this, draw));
     }
 
 }

@@ -3,8 +3,11 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 import app.database.VelneRaRepository;
 import app.model.DrawItem;
 import app.model.ResultsResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class DrawResultCallback implements i.d_2<ResultsResponse> {
+class DrawResultCallback implements Callback<ResultsResponse> {
     final DrawResultActivity activity;
     final DrawItem drawResult;
     DrawResultCallback(DrawResultActivity activity, DrawItem drawResult) {
@@ -12,14 +15,14 @@ class DrawResultCallback implements i.d_2<ResultsResponse> {
         this.drawResult = drawResult;
     }
     @Override
-    public void a(i.b_2<ResultsResponse> call, i.E<ResultsResponse> response) {
-        VelneRaRepository.saveDrawPrizes(response.a().getResults());
+    public void onResponse(Call<ResultsResponse> call, Response<ResultsResponse> response) {
+        VelneRaRepository.saveDrawPrizes(response.body().getResults());
         VelneRaRepository.saveString("sk4"+drawResult.getDrawNo(), drawResult.getResultUpdateNo());
-        activity.resultAdapter.setItems(VelneRaRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));
+        activity.resultAdapter.updateResults(VelneRaRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));
     }
 
     @Override
-    public void a(i.b_2<ResultsResponse> call, Throwable throwable) {
+    public void onFailure(Call<ResultsResponse> call, Throwable throwable) {
 
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.gms.drive.DriveContents;
 import com.google.android.gms.drive.DriveFile;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,23 +15,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-class DriveBackupContinuation implements c.b.b.a.g.a_2<Void, c.b.b.a.g.h_2<DriveFile>> {
+class DriveBackupContinuation implements Continuation<Void, Task<DriveFile>> {
     final BaseDriveActivity activity;
-    final c.b.b.a.g.h_2<DriveFolder> metadataTask;
-    final c.b.b.a.g.h_2<DriveContents> contentsTask;
+    final Task<DriveFolder> metadataTask;
+    final Task<DriveContents> contentsTask;
     DriveBackupContinuation(
             BaseDriveActivity activity,
-            c.b.b.a.g.h_2<DriveFolder> metadataTask,
-            c.b.b.a.g.h_2<DriveContents> contentsTask) {
+            Task<DriveFolder> metadataTask,
+            Task<DriveContents> contentsTask) {
         this.activity = activity;
         this.metadataTask = metadataTask;
         this.contentsTask = contentsTask;
     }
     @Override
-    public c.b.b.a.g.h_2<DriveFile> a(c.b.b.a.g.h_2<Void> task) throws Exception {
+    public Task<DriveFile> then(Task<Void> task) throws Exception {
 
-        DriveFolder folderToUpdate = metadataTask.b();
-        DriveContents contents = contentsTask.b();
+        DriveFolder folderToUpdate = metadataTask.getResult();
+        DriveContents contents = contentsTask.getResult();
         OutputStream outputStream = contents.getOutputStream();
         try {
             File file = new File(VelneRaRepository.getDatabasePath());
@@ -39,12 +41,12 @@ class DriveBackupContinuation implements c.b.b.a.g.a_2<Void, c.b.b.a.g.h_2<Drive
         }
 
         MetadataChangeSet.Builder changeSetBuilder = new MetadataChangeSet.Builder()
-                .b("Backup_smart_velnera_checker.velnera")
-                .a("text/plain")
-                .a(true);
-        MetadataChangeSet changeSet = changeSetBuilder.a();
+                .setTitle("Backup_smart_velnera_checker.velnera")
+                .setMimeType("text/plain")
+                .setStarred(true);
+        MetadataChangeSet changeSet = changeSetBuilder.build();
 
         return activity.getDriveResourceClient()
-                .a(folderToUpdate, changeSet, contents);
+                .createFile(folderToUpdate, changeSet, contents);
     }
 }

@@ -3,6 +3,8 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 import app.database.VelneRaRepository;
 import app.util.Utils;
 import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,14 +12,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-class DriveBackupWriter implements c.b.b.a.g.a_2<DriveContents, c.b.b.a.g.h_2<Void>> {
+class DriveBackupWriter implements Continuation<DriveContents, Task<Void>> {
     final BaseDriveActivity activity;
     DriveBackupWriter(BaseDriveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public c.b.b.a.g.h_2<Void> a(c.b.b.a.g.h_2<DriveContents> t) throws Exception {
-        DriveContents driveContents = t.b();
+    public Task<Void> then(Task<DriveContents> t) throws Exception {
+        DriveContents driveContents = t.getResult();
         OutputStream outputStream = driveContents.getOutputStream();
 
         try {
@@ -28,6 +30,6 @@ class DriveBackupWriter implements c.b.b.a.g.a_2<DriveContents, c.b.b.a.g.h_2<Vo
         }
 
         return activity.getDriveResourceClient()
-                .a(driveContents, null);
+                .commitContents(driveContents, null);
     }
 }

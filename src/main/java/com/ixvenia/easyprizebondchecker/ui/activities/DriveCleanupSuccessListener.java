@@ -1,14 +1,16 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
 import app.database.VelneRaRepository;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class DriveCleanupSuccessListener implements c.b.b.a.g.c_2<Void> {
+class DriveCleanupSuccessListener implements OnCompleteListener<Void> {
     final BaseDriveActivity activity;
     DriveCleanupSuccessListener(BaseDriveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(c.b.b.a.g.h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         VelneRaRepository.getPreferences().remove("sk12");
         VelneRaRepository.getPreferences().remove("sk13");
         VelneRaRepository.getPreferences().putInt("sk10", 0);

@@ -3,14 +3,15 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 import android.util.Log;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class DriveErrorListener implements c.b.b.a.g.d_2 {
+class DriveErrorListener implements OnFailureListener {
     final BaseDriveActivity activity;
     DriveErrorListener(BaseDriveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("BaseDriveActivity", "Error retrieving files", e);
         switch(activity.requestType){
             case requestForBackup:

@@ -6,6 +6,8 @@ import app.database.VelneRaRepository;
 import app.util.Utils;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,15 +15,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class DriveRestoreContinuation implements c.b.b.a.g.a_2<DriveContents, c.b.b.a.g.h_2<Void>> {
+class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>> {
     final BaseDriveActivity activity;
     DriveRestoreContinuation(BaseDriveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public c.b.b.a.g.h_2<Void> a(c.b.b.a.g.h_2<DriveContents> task) throws Exception {
+    public Task<Void> then(Task<DriveContents> task) throws Exception {
         activity.hideProgress();
-        DriveContents driveContents = task.b();
+        DriveContents driveContents = task.getResult();
 
         File file = new File(VelneRaRepository.getDatabasePath());
         DriveContents contentsToClose = null;
@@ -41,6 +43,6 @@ class DriveRestoreContinuation implements c.b.b.a.g.a_2<DriveContents, c.b.b.a.g
         activity.finishRestore();
 
         return activity.getDriveResourceClient()
-                .a(contentsToClose);
+                .discardContents(contentsToClose);
     }
 }

@@ -3,14 +3,15 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 import android.util.Log;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class DriveUpdateFailureListener implements c.b.b.a.g.d_2 {
+class DriveUpdateFailureListener implements OnFailureListener {
     final BaseDriveActivity activity;
     DriveUpdateFailureListener(BaseDriveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("BaseDriveActivity", "Unable to update contents", e);
         activity.hideProgress();
         activity.showMessage(activity.getString(R.string.backup_fail));

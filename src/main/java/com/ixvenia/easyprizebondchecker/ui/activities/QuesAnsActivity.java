@@ -61,7 +61,7 @@ public class QuesAnsActivity extends BaseActivity{
 
     public void askQuestion(){
 
-        ApiService apiService = ApiClient.getClient().a(ApiService.class);
-        apiService.getQuestions("demo_user_01", VelneRaRepository.getInt("sk5", 0)).a(new QuesAnsCallback(this));
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.getQuestions("demo_user_01", VelneRaRepository.getInt("sk5", 0)).enqueue(new QuesAnsCallback(this));
     }
 }

@@ -19,7 +19,7 @@ class QuesAnsCallback implements Callback<QuestionsResponse> {
     public void onResponse(Call<QuestionsResponse> call, Response<QuestionsResponse> response) {
         // status 101 marks a successful response
         if(response.body() != null && response.body().getStatus() == 101){
-            activity.adapter.setQuestions(response.body().getQuestions());
+            activity.adapter.updateQuestions(response.body().getQuestions());
             VelneRaRepository.saveQuestions(response.body().getQuestions());
             VelneRaRepository.saveInt("sk5", response.body().getUpdateNo());
         }

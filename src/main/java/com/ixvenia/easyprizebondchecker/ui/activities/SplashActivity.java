@@ -115,19 +115,19 @@ public class SplashActivity extends BaseActivity {
     public void showRecoveryDialog() {
         String strMessage = getString(R.string.recovery_email_address_confirmation, VelneRaRepository.getPreferences().getString("sk11",""));
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.b(R.string.email_password);
-        builder.a(strMessage);
-        builder.b(getString(R.string.ok), new SplashDialogOkListener(this));
-        builder.a(getString(R.string.cancel), new SplashDialogNoOpListener(this));
-        builder.c();
+        builder.setTitle(R.string.email_password);
+        builder.setMessage(strMessage);
+        builder.setPositiveButton(getString(R.string.ok), new SplashDialogOkListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new SplashDialogNoOpListener(this));
+        builder.show();
     }
 
     public void showExitDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.a(R.string.dialog_want_to_exit);
-        builder.b(getString(R.string.yes), new SplashExitClickListener(this));
-        builder.a(getString(R.string.no), new SplashEmptyDialogClickListener(this));
-        builder.c();
+        builder.setMessage(R.string.dialog_want_to_exit);
+        builder.setPositiveButton(getString(R.string.yes), new SplashExitClickListener(this));
+        builder.setNegativeButton(getString(R.string.no), new SplashDialogNoOpListener(this));
+        builder.show();
     }
 
     public void sendRecoveryEmail() {
@@ -137,22 +137,22 @@ public class SplashActivity extends BaseActivity {
         Random rand = new SecureRandom();
         recoveryKey = rand.nextInt((999999 - 100000) + 1) + 100000;
 
-        ApiService apiService = ApiClient.getClient().a(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("token",  VelneRaRepository.getPreferences().getString("sk9", ""));
         params.put("email_to", VelneRaRepository.getPreferences().getString("sk11", ""));
         params.put("recovery_key", String.valueOf(recoveryKey));
         if(VelneRaRepository.getPreferences().getString("sk12", "").length() > 2)
             params.put("user_name", VelneRaRepository.getPreferences().getString("sk12", ""));
-        apiService.sendEmail(params).a(new SplashRecoveryCallback(this));
+        apiService.sendEmail(params).enqueue(new SplashRecoveryCallback(this));
     }
 
     public void showEmailSentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
-        builder.b(getString(R.string.mail_sent_successfully));
-        builder.a(getString(R.string.mail_sent_successfully_body));
-        builder.b(getString(R.string.ok), new SplashEmptyClickListener(this));
-        builder.c();
+        builder.setTitle(getString(R.string.mail_sent_successfully));
+        builder.setMessage(getString(R.string.mail_sent_successfully_body));
+        builder.setPositiveButton(getString(R.string.ok), new SplashDialogNoOpListener(this));
+        builder.show();
     }
 
     public void showMessage(String msg) {

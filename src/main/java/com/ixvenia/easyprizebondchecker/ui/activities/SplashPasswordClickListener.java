@@ -29,7 +29,7 @@ class SplashPasswordClickListener implements View.OnClickListener {
             if (activity.passwordField.getText().toString().equals(VelneRaRepository.getPreferences().getString("sk8", null))) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 CreatePasswordFragment createPasswordFragment = new CreatePasswordFragment();
-                createPasswordFragment.a(fragmentManager, "Create_password");
+                createPasswordFragment.show(fragmentManager, "Create_password");
             } else {
                 activity.passwordField.setError(activity.getString(R.string.wrong_password_or_recovery_key));
                 Utils.shakeView(activity, activity.passwordField);

@@ -1,0 +1,10 @@
+package network;
+
+public final class ImageLoader {
+
+    public enum LoadedFrom {
+        MEMORY,
+        DISK,
+        NETWORK
+    }
+}
