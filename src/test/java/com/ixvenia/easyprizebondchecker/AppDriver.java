@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
+import app.database.VelneRaRepository;
 import backend.BackendServer;
+
+import com.ixvenia.easyprizebondchecker.app.Application;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as its host does: the backend stand-in on 127.0.0.1, the main looper, the screen's text. */
 public final class AppDriver {
@@ -23,6 +28,15 @@ public final class AppDriver {
             System.setProperty("backend.url", backend.getBaseUrl());
         }
         return System.getProperty("backend.url");
+    }
+
+    /**
+     * Statics as a new process has them: Robolectric makes a new Application for each test in one JVM, but
+     * VelneRaRepository keeps the PreferenceStore of the first one, and Application its skipSplash flag.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(VelneRaRepository.class, "preferences", null);
+        Application.setSkipSplash(false);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
