@@ -136,6 +136,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = 0; i < filteredPrizeBonds.size(); i++)
             if (filteredPrizeBonds.get(i).getId() == velneRa.getId()) {
                 filteredPrizeBonds.remove(i);
+                removedPosition = i;
                 break;
             }
 

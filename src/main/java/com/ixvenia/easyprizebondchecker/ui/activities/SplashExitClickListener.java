@@ -12,6 +12,6 @@ class SplashExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.finish();
+        activity.finishAffinity();
     }
 }

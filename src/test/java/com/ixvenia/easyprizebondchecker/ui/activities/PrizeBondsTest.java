@@ -114,16 +114,18 @@ public class PrizeBondsTest {
 
     @Test
     public void deletePrizeBond() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
-        VelneRaRepository.addVelneRa(new VelneRa("কগ", "০০০০০০২", "", 1, 0, 2021));
+        VelneRaRepository.addVelneRa(new VelneRa("লশ", "৩৩৩৩৩৩৩", "", 1, 0, 2020));
+        VelneRaRepository.addVelneRa(new VelneRa("লশ", "৩৪৩৪৩৪৩", "", 1, 0, 2021));
+        VelneRaRepository.addVelneRa(new VelneRa("কক", "১২৩৪৫৬৭", "", 1, 0, 2022));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
+        ((EditText) main.findViewById(R.id.etSearch)).setText("লশ");
+        assertEquals("লশ  ৩৪৩৪৩৪৩", text(row(list, 0), R.id.tvTitle));
         row(list, 0).findViewById(R.id.ivDelete).performClick();
-        assertEquals(1, VelneRaRepository.getPrizeBonds(true).size());
-        assertEquals("কখ", VelneRaRepository.getPrizeBonds(true).get(0).getSeries());
+        assertEquals(2, VelneRaRepository.getPrizeBonds(true).size());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("কখ  ০০১২৩৪৫", text(row(list, 0), R.id.tvTitle));
-        assertTrue(screen(main).contains("কগ০০০০০০২ deleted"));
+        assertEquals("লশ  ৩৩৩৩৩৩৩", text(row(list, 0), R.id.tvTitle));
+        assertTrue(screen(main).contains("লশ৩৪৩৪৩৪৩ deleted"));
     }
 
     @Test
