@@ -124,7 +124,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeVelneRa(VelneRa velneRa) {
-        // position in the full list, or 0 when the prize bond is not found
+        // position in the shown list (the full list when no search is shown), or 0 when the prize bond is not found
         int removedPosition = 0;
         for (int i = 0; i < prizeBonds.size(); i++)
             if (prizeBonds.get(i).getId() == velneRa.getId()) {
