@@ -142,12 +142,15 @@ public class Utils {
     public static void copyFile(FileInputStream in, FileOutputStream out, boolean closeStreams) throws IOException {
         byte[] buffer = new byte[8192];
         int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        if (closeStreams) {
-            in.close();
-            out.close();
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            if (closeStreams) {
+                in.close();
+                out.close();
+            }
         }
     }
 }
