@@ -52,7 +52,10 @@ class VelneRaDatabase {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            db.execSQL("DROP TABLE IF EXISTS " + VelneRaDatabase.getDatabaseName());
+            for (String table : new String[]{velneRaTable.tableName, drawTable.tableName, drawPrizeTable.tableName,
+                    questionTable.tableName, stringKeyTable.tableName, integerKeyTable.tableName}) {
+                db.execSQL("DROP TABLE IF EXISTS " + table);
+            }
             onCreate(db);
         }
     }
@@ -142,6 +145,7 @@ class VelneRaDatabase {
         ArrayList<Question> allRows = new ArrayList<>();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return allRows;
         }
         int idIndex = cursor.getColumnIndex(questionTable.idColumn);
@@ -176,6 +180,7 @@ class VelneRaDatabase {
         ArrayList<VelneRa> allRows = new ArrayList<>();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return allRows;
         }
         int idIndex = cursor.getColumnIndex(velneRaTable.idColumn);
@@ -222,6 +227,7 @@ class VelneRaDatabase {
         ArrayList<DrawItem> allRows = new ArrayList<>();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return allRows;
         }
         int idIndex = cursor.getColumnIndex(drawTable.drawNoColumn);
@@ -271,6 +277,7 @@ class VelneRaDatabase {
         ArrayList<PrizeResult> allRows = new ArrayList<>();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return allRows;
         }
         int idIndex = cursor.getColumnIndex(drawPrizeTable.idColumn);
@@ -299,6 +306,7 @@ class VelneRaDatabase {
         Cursor cursor = database.query(stringKeyTable.tableName, stringKeyTable.getColumns(), stringKeyTable.keyColumn + " =? ", new String[]{key}, null, null, null);
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return defaultValue;
         }
 
@@ -318,6 +326,7 @@ class VelneRaDatabase {
         Cursor cursor = database.query(integerKeyTable.tableName, integerKeyTable.getColumns(), integerKeyTable.keyColumn + " =? ", new String[]{key}, null, null, null, null);
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return defaultValue;
         }
 

@@ -2,9 +2,12 @@ package app.database;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +29,16 @@ public class RepositoryTest {
         assertEquals("কক 5/2/2020", bond.getSeries() + " " + bond.getYear() + "/" + bond.getPosition() + "/" + bond.getRank());
         assertEquals("কগ", byDate.get(0).getSeries());
         assertEquals("কখ", byDate.get(2).getSeries());
+    }
+
+    @Test
+    public void opensAfterUpgradeFromAnOlderVersion() {
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(VelneRaRepository.getDatabasePath(), null, SQLiteDatabase.OPEN_READWRITE);
+        old.setVersion(1);
+        old.close();
+        VelneRaRepository.initialize(RuntimeEnvironment.getApplication());
+        VelneRaRepository.addVelneRa(new VelneRa("কক", "০০০০০০১", "", 5, 2, 2020));
+        assertEquals(1, VelneRaRepository.getPrizeBonds(true).size());
     }
 
     @Test

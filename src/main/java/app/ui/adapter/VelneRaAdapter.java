@@ -124,12 +124,13 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeVelneRa(VelneRa velneRa) {
-        // position in the shown list (the full list when no search is shown), or 0 when the prize bond is not found
-        int removedPosition = 0;
+        // position in the shown list (the full list when no search is shown), or -1 when the prize bond is not shown
+        int removedPosition = -1;
         for (int i = 0; i < prizeBonds.size(); i++)
             if (prizeBonds.get(i).getId() == velneRa.getId()) {
                 prizeBonds.remove(i);
-                removedPosition = i;
+                if (filteredPrizeBonds == prizeBonds)
+                    removedPosition = i;
                 break;
             }
 
@@ -140,7 +141,10 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             }
 
-        notifyItemRemoved(removedPosition);
+        if (filteredPrizeBonds.isEmpty())
+            notifyItemChanged(0); // the last row gives way to the empty-list text
+        else if (removedPosition >= 0)
+            notifyItemRemoved(removedPosition);
 
     }
 

@@ -80,12 +80,14 @@ public class AnswerHolder extends RecyclerView.ViewHolder implements View.OnClic
         if(item.isAnswered()){
             if(expandableLayout.isCollapsed()){
                 expandableLayout.setVisibility(View.VISIBLE);
-                arrowView.setImageResource(R.drawable.ic_arrow_up);
+                arrowView.setImageResource(R.drawable.ic_arrow_down);
+                arrowView.setRotation(180);
             }
         }else {
             if(expandableLayout.isExpanded()) {
                 expandableLayout.setVisibility(View.GONE);
                 arrowView.setImageResource(R.drawable.ic_arrow_down);
+                arrowView.setRotation(0);
             }
         }
     }

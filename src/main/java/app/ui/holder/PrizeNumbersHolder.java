@@ -44,8 +44,8 @@ public class PrizeNumbersHolder extends RecyclerView.ViewHolder{
 
         titleView.setText(context.getString(R.string.d_prize_d_taka , Utils.getPositionName(context,prize.getPrizeNo()) , Utils.scrambleDigits(Utils.formatNumber(prize.getPrize()).toCharArray())));
 
-        if(!prize.isWon())
-            iconView.setVisibility(View.GONE);
+        iconView.setVisibility(prize.isWon() ? View.VISIBLE : View.GONE);
+        flexLayout.removeAllViews();
         if(flexLayout.getChildCount() == 0) {
             for (int i = 0; i < prize.getNumbers().length; i++) {
                 View view = prize.isMatched(i) ? LayoutInflater.from(context).inflate(R.layout.item_number_win, flexLayout, false)

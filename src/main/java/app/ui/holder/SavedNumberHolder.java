@@ -101,11 +101,13 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
 
         if(item.isSelected()){
             expandableLayout.setVisibility(View.VISIBLE);
-            arrowView.setImageResource(R.drawable.ic_arrow_up);
+            arrowView.setImageResource(R.drawable.ic_arrow_down);
+            arrowView.setRotation(180);
             updateDetails();
         }else {
             expandableLayout.setVisibility(View.GONE);
             arrowView.setImageResource(R.drawable.ic_arrow_down);
+            arrowView.setRotation(0);
         }
     }
 

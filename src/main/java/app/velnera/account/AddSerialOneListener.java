@@ -13,8 +13,8 @@ class AddSerialOneListener implements ItemSelectedListener {
     @Override
     public void onItemSelected(String item, int position) {
         fragment.serialChoice1View.setText(item);
-        fragment.prefixChars[0] = item.charAt(0);
-        fragment.prefix = String.valueOf(fragment.prefixChars);
+        fragment.prefixChars[0] = item;
+        fragment.prefix = fragment.prefixChars[0] + fragment.prefixChars[1];
 
         fragment.serialChooser1.dismissIfShowing();
         fragment.parseSerials(fragment.velneRaNoInput.getText().toString());

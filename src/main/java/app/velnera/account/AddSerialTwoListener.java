@@ -13,8 +13,8 @@ class AddSerialTwoListener implements ItemSelectedListener {
     @Override
     public void onItemSelected(String item, int position) {
         fragment.serialChoice2View.setText(item);
-        fragment.prefixChars[1] = item.charAt(0);
-        fragment.prefix = String.valueOf(fragment.prefixChars);
+        fragment.prefixChars[1] = item;
+        fragment.prefix = fragment.prefixChars[0] + fragment.prefixChars[1];
 
         fragment.serialChooser2.dismissIfShowing();
         fragment.parseSerials(fragment.velneRaNoInput.getText().toString());

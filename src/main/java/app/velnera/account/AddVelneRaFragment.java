@@ -32,12 +32,12 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
     private String tag="AddVelneRaFragment";
 
     private TextView dateView,previewView;
-    char[] prefixChars={'ক','ক'};
+    String[] prefixChars={"ক","ক"};
     EditText velneRaNoInput;
     private EditText noteInput;
     TextView serialChoice1View,serialChoice2View;
     private String previewText;
-    String prefix=String.valueOf(prefixChars);
+    String prefix=prefixChars[0]+prefixChars[1];
     private int day;
     private int month;
     private int year;
@@ -118,7 +118,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
             for (int i = 0; i <total; i++) {
                 if(!VelneRaRepository.addVelneRa(new VelneRa(prefix, Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()), note, day, month, year)))
                     duplicates.add(prefix+Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()));
-                publishProgress(i);
+                publishProgress(i + 1);
             }
             return true;
         }
@@ -236,7 +236,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
         String error=null;
         for (int i=0;i<commaSeperated.length;i++){
             if(commaSeperated[i].contains("-")){
-              String []hyphenSeparated=commaSeperated[i].split("-");
+              String []hyphenSeparated=commaSeperated[i].trim().split("\\s*-\\s*");
               if(hyphenSeparated.length!=2){
                   if(hyphenSeparated.length>=1 && hyphenSeparated[0].length()>7){
                       error=commaSeperated[i].trim();
@@ -276,6 +276,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
 
                   }catch (NumberFormatException nfe){
                       nfe.printStackTrace();
+                      error=commaSeperated[i].trim();
                   }
               }else{
                   if(hyphenSeparated.length>=1 && hyphenSeparated[0].length()>7){

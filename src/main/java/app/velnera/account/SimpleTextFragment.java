@@ -80,5 +80,18 @@ public class SimpleTextFragment extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, R.style.DialogFragmentStyle);
+		if (savedInstanceState != null) {
+			title = savedInstanceState.getString("title");
+			body = savedInstanceState.getString("body");
+			linkify = savedInstanceState.getBoolean("linkify");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("title", title);
+		outState.putString("body", body);
+		outState.putBoolean("linkify", linkify);
 	}
 }

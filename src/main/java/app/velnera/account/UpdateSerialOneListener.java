@@ -13,8 +13,8 @@ class UpdateSerialOneListener implements ItemSelectedListener {
     @Override
     public void onItemSelected(String item, int position) {
         holder.serialView1.setText(item);
-        holder.serialChars[0] = item.charAt(0);
-        holder.serialText = String.valueOf(holder.serialChars);
+        holder.serialChars[0] = item;
+        holder.serialText = holder.serialChars[0] + holder.serialChars[1];
 
         holder.serialSheet1.dismissIfShowing();
     }

@@ -13,8 +13,8 @@ class UpdateSerialTwoListener implements ItemSelectedListener {
     @Override
     public void onItemSelected(String item, int position) {
         holder.serialView2.setText(item);
-        holder.serialChars[1] = item.charAt(0);
-        holder.serialText = String.valueOf(holder.serialChars);
+        holder.serialChars[1] = item;
+        holder.serialText = holder.serialChars[0] + holder.serialChars[1];
 
         holder.serialSheet2.dismissIfShowing();
     }

@@ -46,8 +46,8 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 
 	private String tag = "UpdateVelneRaFragment";
 
-    char[] serialChars = {'\u0995', '\u0995'};     // start with 'ক', 'ক'
-    String serialText = String.valueOf(serialChars);
+    String[] serialChars = {"\u0995", "\u0995"};     // start with 'ক', 'ক'
+    String serialText = serialChars[0] + serialChars[1];
 
     private List<String> serialOptions = Arrays.asList(
             "\u0995", "\u0996", "\u0997", "\u0998", "\u0999",       // 5: ক, খ, গ, ঘ, ঙ
@@ -84,8 +84,8 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 
 		updateDateText(velneRa.getYear(), velneRa.getPosition(), velneRa.getRank());
 
-        serialView1.setText(String.valueOf(serialText.charAt(0)));
-        serialView2.setText(String.valueOf(serialText.charAt(1)));
+        serialView1.setText(serialChars[0]);
+        serialView2.setText(serialChars[1]);
 	}
 
 	@Override
@@ -226,7 +226,9 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 		this.velneRa = velneRa;
 		this.position = position;
 		serialText = velneRa.getSeries();
-		serialChars = serialText.toCharArray();
+		// a serial is one letter, with its nukta where it has one (য়, ড়)
+		int second = serialText.indexOf('\u09BC') == 1 ? 2 : 1;
+		serialChars = new String[]{serialText.substring(0, second), serialText.substring(second)};
 
 	}
 

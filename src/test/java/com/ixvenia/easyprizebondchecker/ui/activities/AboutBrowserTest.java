@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,8 @@ public class AboutBrowserTest {
 
     @Test
     public void aboutDevOpensMailCallPageWebsiteAndCredits() {
-        AboutDev about = Robolectric.buildActivity(AboutDev.class).setup().get();
+        ActivityController<AboutDev> controller = Robolectric.buildActivity(AboutDev.class).setup();
+        AboutDev about = controller.get();
         Intent mail = click(about, R.id.layoutMail);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("contact@ixvenia.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -61,6 +63,8 @@ public class AboutBrowserTest {
         DialogFragment credits = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("IconCredits");
         String shown = AppDriver.text(credits.getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Icon Credits") && shown.contains("Freepik"));
+        credits = (DialogFragment) controller.recreate().get().getSupportFragmentManager().findFragmentByTag("IconCredits");
+        assertEquals(shown, AppDriver.text(credits.getDialog().getWindow().getDecorView())); // after a rotation
     }
 
     @Test

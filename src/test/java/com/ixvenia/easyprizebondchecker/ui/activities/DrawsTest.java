@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,11 @@ public class DrawsTest {
         assertTrue(results.get(0).isMatched(0));
         assertFalse(results.get(0).isMatched(1)); // series গগ is not accepted in this draw
         assertFalse(results.get(1).isWon()); // a six-character entry is not compared
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 13);
+        adapter.bindViewHolder(holder, 3);
+        adapter.bindViewHolder(holder, 2); // a holder bound again to another prize
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ivIcon).getVisibility());
+        assertEquals("০০১২৩৪৫\n০১১১১১১\n", AppDriver.text(holder.itemView.findViewById(R.id.flexLayout)));
     }
 
     static final class Count implements Callable<Boolean> {

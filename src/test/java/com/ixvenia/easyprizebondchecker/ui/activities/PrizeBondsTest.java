@@ -106,10 +106,19 @@ public class PrizeBondsTest {
         EditText number = edit.findViewById(R.id.etVelneRaNo);
         assertEquals("0012345", number.getText().toString());
         number.setText("0054321");
+        edit.findViewById(R.id.tvSerialCh1).performClick();
+        idle();
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 33).performClick(); // ড়
         edit.findViewById(R.id.bSave).performClick();
-        assertEquals("০০৫৪৩২১", VelneRaRepository.getPrizeBonds(true).get(0).getNumber());
-        assertEquals("কখ  ০০৫৪৩২১", text(row(list, 0), R.id.tvTitle));
+        VelneRa saved = VelneRaRepository.getPrizeBonds(true).get(0);
+        assertEquals("ড়খ০০৫৪৩২১", saved.getSeries() + saved.getNumber());
+        assertEquals("ড়খ  ০০৫৪৩২১", text(row(list, 0), R.id.tvTitle));
         assertTrue(screen(main).contains("Prize bond updated"));
+        row(list, 0).findViewById(R.id.ivEdit).performClick();
+        idle();
+        View again = main.getSupportFragmentManager().findFragmentByTag("Update_prize_bond").requireView();
+        assertEquals("ড়", text(again, R.id.tvSerialCh1));
+        assertEquals("খ", text(again, R.id.tvSerialCh2));
     }
 
     @Test
@@ -132,6 +141,14 @@ public class PrizeBondsTest {
     public void parseSerialsRules() throws Exception {
         View add = openAdd(start());
         EditText input = add.findViewById(R.id.etVelneRaNo);
+        add.findViewById(R.id.tvSerialCh1).performClick();
+        idle();
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 32).performClick(); // য়
+        input.setText("0000001, 0000005 - 0000006");
+        assertEquals("3 Prize Bond to Add:\nয়ক0000001, য়ক0000005, য়ক0000006", text(add, R.id.tvVelneRaPreview));
+        add.findViewById(R.id.tvSerialCh1).performClick();
+        idle();
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // ক
         input.setText("0000001");
         assertEquals("1 Prize Bond to Add:\nকক0000001", text(add, R.id.tvVelneRaPreview));
         assertNull(input.getError());
