@@ -38,6 +38,8 @@ class DriveBackupContinuation implements Continuation<Void, Task<DriveFile>> {
             Utils.copyFile(new FileInputStream(file), (FileOutputStream) outputStream, true);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.getDriveResourceClient().discardContents(contents);
+            throw e;
         }
 
         MetadataChangeSet.Builder changeSetBuilder = new MetadataChangeSet.Builder()

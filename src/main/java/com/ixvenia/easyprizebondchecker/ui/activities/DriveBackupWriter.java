@@ -27,6 +27,8 @@ class DriveBackupWriter implements Continuation<DriveContents, Task<Void>> {
             Utils.copyFile(new FileInputStream(file), (FileOutputStream) outputStream, true);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.getDriveResourceClient().discardContents(driveContents);
+            throw e;
         }
 
         return activity.getDriveResourceClient()

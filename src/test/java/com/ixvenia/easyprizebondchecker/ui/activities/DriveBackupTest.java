@@ -25,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -96,6 +98,22 @@ public class DriveBackupTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.await(new Shows(main, "Data restored")));
         assertEquals(2, main.prizeBondAdapter.getItemCount());
+    }
+
+    @Test
+    public void backupOfAMissingDatabaseFailsAndKeepsTheOldBackup() throws Exception {
+        File backup = new File(RuntimeEnvironment.getApplication().getFilesDir(), "drive/Backup_smart_velnera_checker.velnera");
+        backup.getParentFile().mkdirs();
+        Files.write(backup.toPath(), "old".getBytes());
+        assertTrue(new File(VelneRaRepository.getDatabasePath()).delete());
+        MainActivity main = startAndSignIn(R.id.action_backup);
+        assertTrue(AppDriver.await(new Shows(main, "Backup failed")));
+        assertEquals(3, backup.length());
+        // without a backup yet: none is created
+        assertTrue(backup.delete());
+        shadowOf(main).clickMenuItem(R.id.action_backup);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(backup.exists());
     }
 
     @Test
