@@ -26,7 +26,7 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
         DriveContents driveContents = task.getResult();
 
         File file = new File(VelneRaRepository.getDatabasePath());
-        DriveContents contentsToClose = null;
+        DriveContents contentsToClose = driveContents;
         try {
             FileOutputStream newResult = new FileOutputStream(file);
             Utils.copyFile((FileInputStream) driveContents.getInputStream(), newResult, false);
@@ -35,9 +35,11 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("BaseDriveActivity", "FileNotFoundException");
+            activity.showMessage(activity.getString(R.string.restore_fail));
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("BaseDriveActivity", "IOException");
+            activity.showMessage(activity.getString(R.string.restore_fail));
         }
 
         activity.finishRestore();
