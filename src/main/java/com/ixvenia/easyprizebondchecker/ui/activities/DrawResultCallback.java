@@ -16,6 +16,9 @@ class DrawResultCallback implements Callback<ResultsResponse> {
     }
     @Override
     public void onResponse(Call<ResultsResponse> call, Response<ResultsResponse> response) {
+        if (response.body() == null) {
+            return;
+        }
         VelneRaRepository.saveDrawPrizes(response.body().getResults());
         VelneRaRepository.saveString("sk4"+drawResult.getDrawNo(), drawResult.getResultUpdateNo());
         activity.resultAdapter.updateResults(VelneRaRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));

@@ -32,9 +32,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import app.database.VelneRaRepository;
 import app.model.DrawItem;
 import app.model.PrizeResult;
+import app.model.ResultsResponse;
 import app.model.VelneRa;
 import app.ui.adapter.ResultAdapter;
 import app.util.Keys;
@@ -92,6 +96,14 @@ public class DrawsTest {
         RecyclerView again = Robolectric.buildActivity(DrawResultActivity.class, open).setup().get().findViewById(R.id.recyclerView);
         assertTrue(AppDriver.await(new Count(again.getAdapter(), 3)));
         assertTrue(AppDriver.text(row(again, 1)).contains("৭,০০,০০০ Taka in total"));
+    }
+
+    @Test
+    public void drawResultErrorStatusIsNotSaved() {
+        DrawItem draw = new DrawItem("100", "", "", "কখ", "0");
+        DrawResultActivity result = Robolectric.buildActivity(DrawResultActivity.class, new Intent().putExtra("sk7", draw)).setup().get();
+        new DrawResultCallback(result, draw).onResponse(null, Response.<ResultsResponse>error(404, ResponseBody.create(null, "")));
+        assertEquals("-", VelneRaRepository.getString("sk4100", "-"));
     }
 
     @Test
