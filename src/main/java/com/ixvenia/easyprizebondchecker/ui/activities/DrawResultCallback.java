@@ -3,6 +3,8 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 import app.database.VelneRaRepository;
 import app.model.DrawItem;
 import app.model.ResultsResponse;
+import app.util.Utils;
+import com.ixvenia.smart_velnera_checker_bangladesh.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,6 +28,6 @@ class DrawResultCallback implements Callback<ResultsResponse> {
 
     @Override
     public void onFailure(Call<ResultsResponse> call, Throwable throwable) {
-
+        Utils.showToast(activity, activity.getString(R.string.no_internet_available), true);
     }
 }
