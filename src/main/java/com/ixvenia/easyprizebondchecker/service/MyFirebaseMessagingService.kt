@@ -29,8 +29,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 tag,
                 "Message Notification Body: " + remoteMessage.notification!!.body
             )
-            val title = "" + remoteMessage.notification!!.title
-            val body = "" + remoteMessage.notification!!.body
+            val title = remoteMessage.notification!!.title ?: ""
+            val body = remoteMessage.notification!!.body ?: ""
 
             showNotification(title, body, 3024)
         }
