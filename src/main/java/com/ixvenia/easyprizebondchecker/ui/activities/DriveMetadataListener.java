@@ -33,5 +33,6 @@ class DriveMetadataListener implements OnSuccessListener<MetadataBuffer> {
                 break;
             default: break;
         }
+        metadataBuffer.release();
     }
 }
