@@ -46,14 +46,12 @@ public class PrizeNumbersHolder extends RecyclerView.ViewHolder{
 
         iconView.setVisibility(prize.isWon() ? View.VISIBLE : View.GONE);
         flexLayout.removeAllViews();
-        if(flexLayout.getChildCount() == 0) {
-            for (int i = 0; i < prize.getNumbers().length; i++) {
-                View view = prize.isMatched(i) ? LayoutInflater.from(context).inflate(R.layout.item_number_win, flexLayout, false)
-                        : LayoutInflater.from(context).inflate(R.layout.item_number, flexLayout, false);
-                TextView textView = view.findViewById(R.id.tvBondNumber);
-                textView.setText(prize.getNumber(i));
-                flexLayout.addView(textView);
-            }
+        for (int i = 0; i < prize.getNumbers().length; i++) {
+            View view = prize.isMatched(i) ? LayoutInflater.from(context).inflate(R.layout.item_number_win, flexLayout, false)
+                    : LayoutInflater.from(context).inflate(R.layout.item_number, flexLayout, false);
+            TextView textView = view.findViewById(R.id.tvBondNumber);
+            textView.setText(prize.getNumber(i));
+            flexLayout.addView(textView);
         }
     }
 }

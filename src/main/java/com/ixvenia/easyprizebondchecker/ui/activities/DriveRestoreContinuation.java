@@ -31,7 +31,6 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
             FileOutputStream newResult = new FileOutputStream(file);
             Utils.copyFile((FileInputStream) driveContents.getInputStream(), newResult, false);
             activity.showMessage(activity.getString(R.string.restore_successful));
-            contentsToClose = driveContents;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("BaseDriveActivity", "FileNotFoundException");
