@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.model.DrawItem;
-import app.model.VelneRa;
+import app.model.PrizeBond;
 
 /** Database round trips: a bond's buying date (day/month/year columns) and a draw's result update number. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,11 +21,11 @@ public class RepositoryTest {
 
     @Test
     public void bondDateRoundTripAndSortByDate() {
-        VelneRaRepository.addVelneRa(new VelneRa("কক", "০০০০০০১", "", 5, 2, 2020));
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০০০০০২", "", 28, 11, 2019));
-        VelneRaRepository.addVelneRa(new VelneRa("কগ", "০০০০০০৩", "", 1, 0, 2021));
-        ArrayList<VelneRa> byDate = VelneRaRepository.getPrizeBonds(true);
-        VelneRa bond = byDate.get(1);
+        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০০০০০২", "", 28, 11, 2019));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০৩", "", 1, 0, 2021));
+        ArrayList<PrizeBond> byDate = PrizeBondRepository.getPrizeBonds(true);
+        PrizeBond bond = byDate.get(1);
         assertEquals("কক 5/2/2020", bond.getSeries() + " " + bond.getYear() + "/" + bond.getPosition() + "/" + bond.getRank());
         assertEquals("কগ", byDate.get(0).getSeries());
         assertEquals("কখ", byDate.get(2).getSeries());
@@ -33,17 +33,17 @@ public class RepositoryTest {
 
     @Test
     public void opensAfterUpgradeFromAnOlderVersion() {
-        SQLiteDatabase old = SQLiteDatabase.openDatabase(VelneRaRepository.getDatabasePath(), null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(PrizeBondRepository.getDatabasePath(), null, SQLiteDatabase.OPEN_READWRITE);
         old.setVersion(1);
         old.close();
-        VelneRaRepository.initialize(RuntimeEnvironment.getApplication());
-        VelneRaRepository.addVelneRa(new VelneRa("কক", "০০০০০০১", "", 5, 2, 2020));
-        assertEquals(1, VelneRaRepository.getPrizeBonds(true).size());
+        PrizeBondRepository.initialize(RuntimeEnvironment.getApplication());
+        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
+        assertEquals(1, PrizeBondRepository.getPrizeBonds(true).size());
     }
 
     @Test
     public void drawResultUpdateNoRoundTrip() {
-        VelneRaRepository.saveDraws(new ArrayList<DrawItem>(Arrays.asList(new DrawItem("100", "৩১-০১-২০২০", "", "কক", "7"))));
-        assertEquals("7", VelneRaRepository.getDraws().get(0).getResultUpdateNo());
+        PrizeBondRepository.saveDraws(new ArrayList<DrawItem>(Arrays.asList(new DrawItem("100", "৩১-০১-২০২০", "", "কক", "7"))));
+        assertEquals("7", PrizeBondRepository.getDraws().get(0).getResultUpdateNo());
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DrawItem;
-import app.model.VelneRa;
+import app.model.PrizeBond;
 import app.model.PrizeResult;
 import app.model.ResultCounter;
 import app.ui.holder.ExpandableDetailsHolder;
@@ -32,7 +32,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String tag = "VelneRaListAdapter";
     private DrawItem drawItem;
     private ArrayList<PrizeResult> results;
-    private ArrayList<VelneRa> prizeBonds;
+    private ArrayList<PrizeBond> prizeBonds;
     private Context context;
     private ResultCounter summary = new ResultCounter();
     private List<String> seriesList;
@@ -42,7 +42,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String message;
     private final int headerViewType = 1;
 
-    public ResultAdapter(Context context, DrawItem drawItem, ArrayList<PrizeResult> results, ArrayList<VelneRa> prizeBonds, boolean isDownloading) {
+    public ResultAdapter(Context context, DrawItem drawItem, ArrayList<PrizeResult> results, ArrayList<PrizeBond> prizeBonds, boolean isDownloading) {
         this.context = context;
         this.drawItem = drawItem;
         this.results = results;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.VelneRaEditListener;
-import app.model.VelneRa;
+import app.listener.PrizeBondEditListener;
+import app.model.PrizeBond;
 import app.util.Utils;
 
 import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
@@ -20,7 +20,7 @@ import com.ixvenia.smart_velnera_checker_bangladesh.R;
 public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     private String titleText = null;
     private String detailsText = null;
-    private VelneRa item;
+    private PrizeBond item;
     private Context context;
     private LinearLayout layoutParent;
     private TextView titleView;
@@ -29,8 +29,8 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
     private ImageView copyButton, shareButton;
     private ExpandableLinearLayout expandableLayout;
     private AppCompatTextView expandedDetailsView;
-    private VelneRaEditListener listener;
-    public SavedNumberHolder(Context context , View view, VelneRaEditListener listener) {
+    private PrizeBondEditListener listener;
+    public SavedNumberHolder(Context context , View view, PrizeBondEditListener listener) {
         super(view);
         this.context = context;
         this.listener = listener;
@@ -81,7 +81,7 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
             arrowView.animate().setDuration(300).rotation(360);
         }
     }
-    public void bind(VelneRa item, int position , int count){
+    public void bind(PrizeBond item, int position , int count){
         this.item = item;
         detailsText = null;
         titleText = item.getSeries() + "  " + item.getNumber();

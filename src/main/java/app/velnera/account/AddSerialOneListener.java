@@ -4,9 +4,9 @@ import app.ui.sheet.ItemSelectedListener;
 
 class AddSerialOneListener implements ItemSelectedListener {
 
-    final AddVelneRaFragment fragment;
+    final AddPrizeBondFragment fragment;
 
-    AddSerialOneListener(AddVelneRaFragment fragment) {
+    AddSerialOneListener(AddPrizeBondFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import app.ui.sheet.ItemSelectedListener;
 
 class AddSerialTwoListener implements ItemSelectedListener {
 
-    final AddVelneRaFragment fragment;
+    final AddPrizeBondFragment fragment;
 
-    AddSerialTwoListener(AddVelneRaFragment fragment) {
+    AddSerialTwoListener(AddPrizeBondFragment fragment) {
         this.fragment = fragment;
     }
 

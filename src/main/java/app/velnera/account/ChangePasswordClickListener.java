@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 
 class ChangePasswordClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
         String newPassword= fragment.newPasswordInput.getText().toString();
         String currentPassword=fragment.currentPasswordInput.getText().toString();
 
-        if(!currentPassword.equals(VelneRaRepository.getPreferences().getString("sk9",null))){
+        if(!currentPassword.equals(PrizeBondRepository.getPreferences().getString("sk9",null))){
             if(currentPassword.length()==0) {
                 fragment.currentPasswordInput.setError(fragment.getString(R.string.empty_current_password_warning));
             }else{
@@ -50,7 +50,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
             return;
         }
 
-        VelneRaRepository.getPreferences().putString("sk9",newPassword);
+        PrizeBondRepository.getPreferences().putString("sk9",newPassword);
         Utils.showToast(fragment.getActivity(),fragment.getString(R.string.password_successfully_changed),true);
 
 

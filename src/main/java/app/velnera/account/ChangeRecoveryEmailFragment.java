@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 
 public class ChangeRecoveryEmailFragment extends DialogFragment{
     Button cancelButton, submitButton;
@@ -27,7 +27,7 @@ public class ChangeRecoveryEmailFragment extends DialogFragment{
         submitButton=(v.findViewById(R.id.bSubmit));
 
 
-        recoveryEmailInput.setText(VelneRaRepository.getPreferences().getString("sk11",""));
+        recoveryEmailInput.setText(PrizeBondRepository.getPreferences().getString("sk11",""));
     }
 
     private void setupListeners() {

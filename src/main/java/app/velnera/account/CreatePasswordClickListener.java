@@ -6,7 +6,7 @@ import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
 import com.ixvenia.easyprizebondchecker.ui.activities.SplashActivity;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 
 class CreatePasswordClickListener implements View.OnClickListener {
@@ -46,11 +46,11 @@ class CreatePasswordClickListener implements View.OnClickListener {
             return;
         }
 
-        VelneRaRepository.getPreferences().putString("sk9",password);
-        VelneRaRepository.getPreferences().putString("sk11",recoveryEmail);
+        PrizeBondRepository.getPreferences().putString("sk9",password);
+        PrizeBondRepository.getPreferences().putString("sk11",recoveryEmail);
 
-        if(VelneRaRepository.getPreferences().contains("sk8")){
-            VelneRaRepository.getPreferences().remove("sk8");
+        if(PrizeBondRepository.getPreferences().contains("sk8")){
+            PrizeBondRepository.getPreferences().remove("sk8");
         }
 
         Utils.showToast(fragment.getActivity(),fragment.getString(R.string.password_successfully_created),true);

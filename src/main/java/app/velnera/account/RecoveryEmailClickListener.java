@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 
 class RecoveryEmailClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class RecoveryEmailClickListener implements View.OnClickListener {
         String currentPassword=fragment.currentPasswordInput.getText().toString();
         String recoveryEmail=fragment.recoveryEmailInput.getText().toString();
 
-        if(!currentPassword.equals(VelneRaRepository.getPreferences().getString("sk9",null))){
+        if(!currentPassword.equals(PrizeBondRepository.getPreferences().getString("sk9",null))){
             if(currentPassword.length()==0) {
                 fragment.currentPasswordInput.setError(fragment.getString(R.string.empty_current_password_warning));
             }else{
@@ -42,7 +42,7 @@ class RecoveryEmailClickListener implements View.OnClickListener {
 
 
 
-        VelneRaRepository.getPreferences().putString("sk11",recoveryEmail);
+        PrizeBondRepository.getPreferences().putString("sk11",recoveryEmail);
 
 
         if(fragment.getActivity() instanceof MainActivity){

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvenia.easyprizebondchecker.ui.activities.MainActivity;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 
 class SubmitPasswordListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class SubmitPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String inputPassword = fragment.passwordInput.getText().toString();
-        String currentPassword = VelneRaRepository.getPreferences().getString("sk9", null);
+        String currentPassword = PrizeBondRepository.getPreferences().getString("sk9", null);
 
         if (!inputPassword.equals(currentPassword)) {
 
@@ -35,7 +35,7 @@ class SubmitPasswordListener implements View.OnClickListener {
         }
 
 
-        VelneRaRepository.getPreferences().remove("sk9");
+        PrizeBondRepository.getPreferences().remove("sk9");
 
         Utils.showToast(fragment.getActivity(), fragment.getString(R.string.password_successfully_removed), true);
 

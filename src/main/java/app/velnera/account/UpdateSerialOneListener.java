@@ -4,9 +4,9 @@ import app.ui.sheet.ItemSelectedListener;
 
 class UpdateSerialOneListener implements ItemSelectedListener {
     
-    final UpdateVelneRaFragment holder;
+    final UpdatePrizeBondFragment holder;
     
-    UpdateSerialOneListener(UpdateVelneRaFragment holder) {
+    UpdateSerialOneListener(UpdatePrizeBondFragment holder) {
         this.holder = holder;
     }
 

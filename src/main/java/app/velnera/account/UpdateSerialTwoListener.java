@@ -4,9 +4,9 @@ import app.ui.sheet.ItemSelectedListener;
 
 class UpdateSerialTwoListener implements ItemSelectedListener {
 
-    final UpdateVelneRaFragment holder;
+    final UpdatePrizeBondFragment holder;
 
-    UpdateSerialTwoListener(UpdateVelneRaFragment holder) {
+    UpdateSerialTwoListener(UpdatePrizeBondFragment holder) {
         this.holder = holder;
     }
 

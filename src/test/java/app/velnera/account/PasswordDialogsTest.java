@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.database.PreferenceStore;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 
 /** J14: the password dialogs of MainActivity's options menu, and each dialog's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class PasswordDialogsTest {
     View dialog;
 
     static PreferenceStore prefs() {
-        return VelneRaRepository.getPreferences();
+        return PrizeBondRepository.getPreferences();
     }
 
     @Before

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import backend.BackendServer;
 
 import com.ixvenia.easyprizebondchecker.app.Application;
@@ -32,10 +32,10 @@ public final class AppDriver {
 
     /**
      * Statics as a new process has them: Robolectric makes a new Application for each test in one JVM, but
-     * VelneRaRepository keeps the PreferenceStore of the first one, and Application its skipSplash flag.
+     * PrizeBondRepository keeps the PreferenceStore of the first one, and Application its skipSplash flag.
      */
     public static void newProcess() {
-        ReflectionHelpers.setStaticField(VelneRaRepository.class, "preferences", null);
+        ReflectionHelpers.setStaticField(PrizeBondRepository.class, "preferences", null);
         Application.setSkipSplash(false);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.multidex.MultiDexApplication;
 
 import app.velnera.core.ad.AdManager;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Keys;
 
 import com.ixvenia.easyprizebondchecker.ui.activities.SplashActivity;
@@ -53,7 +53,7 @@ public class Application extends MultiDexApplication implements android.app.Appl
                 skipSplash = true;
                 return;
             }
-            if (VelneRaRepository.getPreferences().contains("sk9")) {
+            if (PrizeBondRepository.getPreferences().contains("sk9")) {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 intent.putExtra(Keys.checkPasswordOnRunningKey, true);
                 activity.startActivity(intent);
@@ -82,8 +82,8 @@ public class Application extends MultiDexApplication implements android.app.Appl
     public void onCreate() {
         super.onCreate();
 
-        VelneRaRepository.initialize(this);
-        Keys.counter = VelneRaRepository.getInt("sk1", 0);
+        PrizeBondRepository.initialize(this);
+        Keys.counter = PrizeBondRepository.getInt("sk1", 0);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         adManager = AdManager.getInstance();
         adManager.init(this);
@@ -102,7 +102,7 @@ public class Application extends MultiDexApplication implements android.app.Appl
             adManager.setMaxRate(45);
         }
 
-        VelneRaRepository.saveInt("sk1", (Keys.counter + 1));
+        PrizeBondRepository.saveInt("sk1", (Keys.counter + 1));
         adManager.start();
 
         registerActivityLifecycleCallbacks(this);

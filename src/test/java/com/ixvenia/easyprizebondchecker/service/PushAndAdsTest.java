@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.DrawItem;
 import app.util.Keys;
 import app.velnera.core.ad.AdManager;
@@ -57,14 +57,14 @@ public class PushAndAdsTest {
         AdManager ads = AdManager.getInstance();
         assertEquals(65, ads.getMinRate());
         assertEquals(75, ads.getMaxRate());
-        assertEquals(1, VelneRaRepository.getInt("sk1", 0));
+        assertEquals(1, PrizeBondRepository.getInt("sk1", 0));
         int[][] launches = {{6, 65, 75}, {7, 55, 55}, {11, 55, 55}, {12, 35, 45}};
         for (int[] launch : launches) {
-            VelneRaRepository.saveInt("sk1", launch[0]);
+            PrizeBondRepository.saveInt("sk1", launch[0]);
             app.onCreate();
             assertEquals(launch[1], ads.getMinRate());
             assertEquals(launch[2], ads.getMaxRate());
-            assertEquals(launch[0] + 1, VelneRaRepository.getInt("sk1", 0));
+            assertEquals(launch[0] + 1, PrizeBondRepository.getInt("sk1", 0));
         }
 
         DrawItem draw = new DrawItem("100", "31-01-2020", "", "কখ", "0");

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.request.RequestType;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -69,9 +69,9 @@ public abstract class BaseDriveActivity extends BaseActivity {
 
     void onSignedIn(GoogleSignInAccount signedInAccount) {
         account = signedInAccount;
-        VelneRaRepository.getPreferences().putString("sk12", account.getDisplayName());
-        VelneRaRepository.getPreferences().putString("sk13", account.getEmail());
-        VelneRaRepository.getPreferences().putInt("sk10", 1);
+        PrizeBondRepository.getPreferences().putString("sk12", account.getDisplayName());
+        PrizeBondRepository.getPreferences().putString("sk13", account.getEmail());
+        PrizeBondRepository.getPreferences().putInt("sk10", 1);
         invalidateOptionsMenu();
         runRequest();
     }
@@ -131,7 +131,7 @@ public abstract class BaseDriveActivity extends BaseActivity {
     }
 
     void finishRestore() {
-        VelneRaRepository.initialize(getApplicationContext());
+        PrizeBondRepository.initialize(getApplicationContext());
         refreshPrizeBonds();
     }
 }

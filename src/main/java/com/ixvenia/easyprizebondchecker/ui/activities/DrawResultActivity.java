@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.velnera.core.ad.InterstitialAd;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.listener.SwitchListener;
 import app.model.DrawItem;
 import app.model.PrizeResult;
@@ -41,7 +41,7 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
         itemAnimator.setChangeDuration(300);
         itemAnimator.setMoveDuration(300);
         recyclerView.setItemAnimator(itemAnimator);
-        resultAdapter = new ResultAdapter(this, draw, results, VelneRaRepository.getPrizeBonds(false), isFetchPrize);
+        resultAdapter = new ResultAdapter(this, draw, results, PrizeBondRepository.getPrizeBonds(false), isFetchPrize);
         recyclerView.setAdapter(resultAdapter);
     }
 
@@ -62,15 +62,15 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
             setResult(RESULT_OK, intent);
             finish();
         }else{
-            VelneRaRepository.getPreferences().putString("reward_" + draw.getDrawNo(), Utils.getCurrentDate());
+            PrizeBondRepository.getPreferences().putString("reward_" + draw.getDrawNo(), Utils.getCurrentDate());
         }
     }
 
     @Override
     public void onBackPressed() {
         Application.setSkipSplash(true);
-        if(resultAdapter.getTotalWins() > 0 && VelneRaRepository.getInt("sk15" + draw.getDrawNo(), 0) == 0) {
-            VelneRaRepository.saveInt("sk15" + draw.getDrawNo(), 1);
+        if(resultAdapter.getTotalWins() > 0 && PrizeBondRepository.getInt("sk15" + draw.getDrawNo(), 0) == 0) {
+            PrizeBondRepository.saveInt("sk15" + draw.getDrawNo(), 1);
             Intent intent = new Intent();
             intent.putExtra(Keys.totalWinKey, resultAdapter.getTotalWins());
             setResult(RESULT_OK, intent);
@@ -88,11 +88,11 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
         loadDrawFromIntent();
         setupToolbar(Utils.scrambleDigits((draw.getDrawNo() + "").toCharArray()) + getString(R.string.no_draw));
         boolean isFetchPrizes = false;
-        if(!draw.getResultUpdateNo().equalsIgnoreCase(VelneRaRepository.getString("sk4" + draw.getDrawNo(), "0"))){
+        if(!draw.getResultUpdateNo().equalsIgnoreCase(PrizeBondRepository.getString("sk4" + draw.getDrawNo(), "0"))){
             fetchResults(draw);
             isFetchPrizes = true;
         } else {
-            results = VelneRaRepository.getDrawPrizes(Integer.valueOf(draw.getDrawNo()));
+            results = PrizeBondRepository.getDrawPrizes(Integer.valueOf(draw.getDrawNo()));
         }
         setupRecyclerView(isFetchPrizes);
 

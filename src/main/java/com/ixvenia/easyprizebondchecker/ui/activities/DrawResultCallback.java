@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.DrawItem;
 import app.model.ResultsResponse;
 import app.util.Utils;
@@ -21,9 +21,9 @@ class DrawResultCallback implements Callback<ResultsResponse> {
         if (response.body() == null) {
             return;
         }
-        VelneRaRepository.saveDrawPrizes(response.body().getResults());
-        VelneRaRepository.saveString("sk4"+drawResult.getDrawNo(), drawResult.getResultUpdateNo());
-        activity.resultAdapter.updateResults(VelneRaRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));
+        PrizeBondRepository.saveDrawPrizes(response.body().getResults());
+        PrizeBondRepository.saveString("sk4"+drawResult.getDrawNo(), drawResult.getResultUpdateNo());
+        activity.resultAdapter.updateResults(PrizeBondRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));
     }
 
     @Override

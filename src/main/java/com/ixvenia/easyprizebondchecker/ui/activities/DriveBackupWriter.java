@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 import com.google.android.gms.drive.DriveContents;
 import com.google.android.gms.tasks.Continuation;
@@ -23,7 +23,7 @@ class DriveBackupWriter implements Continuation<DriveContents, Task<Void>> {
         OutputStream outputStream = driveContents.getOutputStream();
 
         try {
-            File file = new File(VelneRaRepository.getDatabasePath());
+            File file = new File(PrizeBondRepository.getDatabasePath());
             Utils.copyFile(new FileInputStream(file), (FileOutputStream) outputStream, true);
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -11,9 +11,9 @@ class DriveCleanupSuccessListener implements OnCompleteListener<Void> {
     }
     @Override
     public void onComplete(Task<Void> task) {
-        VelneRaRepository.getPreferences().remove("sk12");
-        VelneRaRepository.getPreferences().remove("sk13");
-        VelneRaRepository.getPreferences().putInt("sk10", 0);
+        PrizeBondRepository.getPreferences().remove("sk12");
+        PrizeBondRepository.getPreferences().remove("sk13");
+        PrizeBondRepository.getPreferences().putInt("sk10", 0);
         activity.restartApp();
     }
 }

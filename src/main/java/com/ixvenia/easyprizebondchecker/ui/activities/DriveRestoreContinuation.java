@@ -2,7 +2,7 @@ package com.ixvenia.easyprizebondchecker.ui.activities;
 
 import android.util.Log;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Utils;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 import com.google.android.gms.drive.DriveContents;
@@ -25,7 +25,7 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
         activity.hideProgress();
         DriveContents driveContents = task.getResult();
 
-        File file = new File(VelneRaRepository.getDatabasePath());
+        File file = new File(PrizeBondRepository.getDatabasePath());
         DriveContents contentsToClose = driveContents;
         try {
             FileOutputStream newResult = new FileOutputStream(file);

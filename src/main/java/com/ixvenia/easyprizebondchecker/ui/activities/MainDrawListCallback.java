@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.DrawListResponse;
 
 import retrofit2.Call;
@@ -20,10 +20,10 @@ class MainDrawListCallback implements Callback<DrawListResponse> {
         DrawListResponse body = response.body();
         // status 101 marks a successful response
         if (body != null && Long.valueOf(101).equals(body.getStatus())) {
-            VelneRaRepository.saveDraws(body.getDrawList());
-            VelneRaRepository.saveInt("sk2", body.getUpdateNo());
-            VelneRaRepository.saveInt("sk6", body.getQuestionVersion());
-            activity.drawAdapter.updateDrawItems(VelneRaRepository.getDraws());
+            PrizeBondRepository.saveDraws(body.getDrawList());
+            PrizeBondRepository.saveInt("sk2", body.getUpdateNo());
+            PrizeBondRepository.saveInt("sk6", body.getQuestionVersion());
+            activity.drawAdapter.updateDrawItems(PrizeBondRepository.getDraws());
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvenia.easyprizebondchecker.app.Application;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.Question;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -28,7 +28,7 @@ public class QuesAnsActivity extends BaseActivity{
     }
 
     private void setupRecyclerView(){
-        questions = VelneRaRepository.getQuestions();
+        questions = PrizeBondRepository.getQuestions();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         adapter = new QuestionsAdapter(this, questions);
@@ -54,7 +54,7 @@ public class QuesAnsActivity extends BaseActivity{
         findViews();
         setAskListener();
         setupRecyclerView();
-        if(VelneRaRepository.getInt("sk5", -1) != VelneRaRepository.getInt("sk6", -2)){
+        if(PrizeBondRepository.getInt("sk5", -1) != PrizeBondRepository.getInt("sk6", -2)){
             askQuestion();
         }
     }
@@ -62,6 +62,6 @@ public class QuesAnsActivity extends BaseActivity{
     public void askQuestion(){
 
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        apiService.getQuestions("demo_user_01", VelneRaRepository.getInt("sk5", 0)).enqueue(new QuesAnsCallback(this));
+        apiService.getQuestions("demo_user_01", PrizeBondRepository.getInt("sk5", 0)).enqueue(new QuesAnsCallback(this));
     }
 }

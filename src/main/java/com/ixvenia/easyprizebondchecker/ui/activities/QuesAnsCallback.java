@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.QuestionsResponse;
 
 import retrofit2.Call;
@@ -20,8 +20,8 @@ class QuesAnsCallback implements Callback<QuestionsResponse> {
         // status 101 marks a successful response
         if(response.body() != null && response.body().getStatus() == 101){
             activity.adapter.updateQuestions(response.body().getQuestions());
-            VelneRaRepository.saveQuestions(response.body().getQuestions());
-            VelneRaRepository.saveInt("sk5", response.body().getUpdateNo());
+            PrizeBondRepository.saveQuestions(response.body().getQuestions());
+            PrizeBondRepository.saveInt("sk5", response.body().getUpdateNo());
         }
     }
 

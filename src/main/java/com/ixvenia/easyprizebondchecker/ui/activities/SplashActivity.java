@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvenia.easyprizebondchecker.app.Application;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.Keys;
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         parentLayout = findViewById(R.id.layoutParent);
 
         passwordContainer = findViewById(R.id.layoutPassword);
-        hasPassword = !(VelneRaRepository.getPreferences().contains("sk9"));
+        hasPassword = !(PrizeBondRepository.getPreferences().contains("sk9"));
         if(hasPassword)
             passwordContainer.setVisibility(View.GONE);
             else {
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
             forgetPasswordView = findViewById(R.id.tvForgetPassword);
             passwordLayout = findViewById(R.id.ilPassword);
             passwordField.requestFocus();
-            if (VelneRaRepository.getPreferences().getString("sk8", "").length() > 0)
+            if (PrizeBondRepository.getPreferences().getString("sk8", "").length() > 0)
                 passwordLayout.setHint(getString(R.string.password_or_recovery_key));
             setClickListeners();
         }
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void showRecoveryDialog() {
-        String strMessage = getString(R.string.recovery_email_address_confirmation, VelneRaRepository.getPreferences().getString("sk11",""));
+        String strMessage = getString(R.string.recovery_email_address_confirmation, PrizeBondRepository.getPreferences().getString("sk11",""));
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
         builder.setTitle(R.string.email_password);
         builder.setMessage(strMessage);
@@ -139,11 +139,11 @@ public class SplashActivity extends BaseActivity {
 
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         HashMap<String, String> params = new HashMap<>();
-        params.put("token",  VelneRaRepository.getPreferences().getString("sk9", ""));
-        params.put("email_to", VelneRaRepository.getPreferences().getString("sk11", ""));
+        params.put("token",  PrizeBondRepository.getPreferences().getString("sk9", ""));
+        params.put("email_to", PrizeBondRepository.getPreferences().getString("sk11", ""));
         params.put("recovery_key", String.valueOf(recoveryKey));
-        if(VelneRaRepository.getPreferences().getString("sk12", "").length() > 2)
-            params.put("user_name", VelneRaRepository.getPreferences().getString("sk12", ""));
+        if(PrizeBondRepository.getPreferences().getString("sk12", "").length() > 2)
+            params.put("user_name", PrizeBondRepository.getPreferences().getString("sk12", ""));
         apiService.sendEmail(params).enqueue(new SplashRecoveryCallback(this));
     }
 

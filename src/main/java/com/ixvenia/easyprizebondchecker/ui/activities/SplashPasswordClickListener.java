@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.velnera.account.CreatePasswordFragment;
 import app.util.Utils;
 
@@ -20,13 +20,13 @@ class SplashPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.passwordField.getText().toString().equals(VelneRaRepository.getPreferences().getString("sk9", null))) {
-            if (VelneRaRepository.getPreferences().getString("sk8", "").length() > 0) {
-                VelneRaRepository.getPreferences().remove("sk8");
+        if (activity.passwordField.getText().toString().equals(PrizeBondRepository.getPreferences().getString("sk9", null))) {
+            if (PrizeBondRepository.getPreferences().getString("sk8", "").length() > 0) {
+                PrizeBondRepository.getPreferences().remove("sk8");
             }
             activity.proceedToMain();
-        } else if (VelneRaRepository.getPreferences().contains("sk8")) {
-            if (activity.passwordField.getText().toString().equals(VelneRaRepository.getPreferences().getString("sk8", null))) {
+        } else if (PrizeBondRepository.getPreferences().contains("sk8")) {
+            if (activity.passwordField.getText().toString().equals(PrizeBondRepository.getPreferences().getString("sk8", null))) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 CreatePasswordFragment createPasswordFragment = new CreatePasswordFragment();
                 createPasswordFragment.show(fragmentManager, "Create_password");

@@ -1,6 +1,6 @@
 package com.ixvenia.easyprizebondchecker.ui.activities;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
@@ -19,7 +19,7 @@ class SplashRecoveryCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.hideProgress();
         if (response.body() != null && response.body().contains("success_avery")) {
-            VelneRaRepository.getPreferences().putString("sk8", String.valueOf(activity.recoveryKey));
+            PrizeBondRepository.getPreferences().putString("sk8", String.valueOf(activity.recoveryKey));
             activity.passwordLayout.setHint(activity.getString(R.string.password_or_recovery_key));
             activity.showEmailSentDialog();
         } else {

@@ -35,11 +35,11 @@ import java.util.concurrent.Callable;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.model.DrawItem;
 import app.model.PrizeResult;
 import app.model.ResultsResponse;
-import app.model.VelneRa;
+import app.model.PrizeBond;
 import app.ui.adapter.ResultAdapter;
 import app.util.Keys;
 
@@ -57,10 +57,10 @@ public class DrawsTest {
         RecyclerView draws = start().findViewById(R.id.rvDraws);
         assertTrue(AppDriver.await(new Count(draws.getAdapter(), 3)));
         assertEquals("১০২", text(row(draws, 0), R.id.tvDrawNo));
-        assertEquals(3, VelneRaRepository.getDraws().size());
-        assertEquals(4, VelneRaRepository.getInt("sk2", 0));
+        assertEquals(3, PrizeBondRepository.getDraws().size());
+        assertEquals(4, PrizeBondRepository.getInt("sk2", 0));
         // a saved draw is shown at start and stays while the backend has nothing newer
-        VelneRaRepository.saveDraws(new ArrayList<DrawItem>(Arrays.asList(new DrawItem("99", "৩১-১০-২০১৯", "", "কক", "1"))));
+        PrizeBondRepository.saveDraws(new ArrayList<DrawItem>(Arrays.asList(new DrawItem("99", "৩১-১০-২০১৯", "", "কক", "1"))));
         RecyclerView saved = start().findViewById(R.id.rvDraws);
         assertEquals(1, saved.getAdapter().getItemCount());
         assertEquals("৯৯", text(row(saved, 0), R.id.tvDrawNo));
@@ -68,7 +68,7 @@ public class DrawsTest {
 
     @Test
     public void checkDrawResult() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
         MainActivity main = start();
         RecyclerView draws = main.findViewById(R.id.rvDraws);
         assertTrue(AppDriver.await(new Count(draws.getAdapter(), 3)));
@@ -92,7 +92,7 @@ public class DrawsTest {
         shadowOf(main).receiveResult(open, shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(screen(main).contains("You won ৬,০০,০০০ Taka in this draw"));
         // second visit: the saved results (sk4 + draw no equals the result update no), not fetched again
-        VelneRaRepository.saveDrawPrizes(new ArrayList<PrizeResult>(Arrays.asList(new PrizeResult(10001, 100, 1, 700000, "০০১২৩৪৫"))));
+        PrizeBondRepository.saveDrawPrizes(new ArrayList<PrizeResult>(Arrays.asList(new PrizeResult(10001, 100, 1, 700000, "০০১২৩৪৫"))));
         RecyclerView again = Robolectric.buildActivity(DrawResultActivity.class, open).setup().get().findViewById(R.id.recyclerView);
         assertTrue(AppDriver.await(new Count(again.getAdapter(), 3)));
         assertTrue(AppDriver.text(row(again, 1)).contains("৭,০০,০০০ Taka in total"));
@@ -103,7 +103,7 @@ public class DrawsTest {
         DrawItem draw = new DrawItem("100", "", "", "কখ", "0");
         DrawResultActivity result = Robolectric.buildActivity(DrawResultActivity.class, new Intent().putExtra("sk7", draw)).setup().get();
         new DrawResultCallback(result, draw).onResponse(null, Response.<ResultsResponse>error(404, ResponseBody.create(null, "")));
-        assertEquals("-", VelneRaRepository.getString("sk4100", "-"));
+        assertEquals("-", PrizeBondRepository.getString("sk4100", "-"));
     }
 
     @Test
@@ -112,8 +112,8 @@ public class DrawsTest {
         QuesAnsActivity questions = Robolectric.buildActivity(QuesAnsActivity.class).setup().get();
         RecyclerView list = questions.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.await(new Count(list.getAdapter(), 3)));
-        assertEquals(3, VelneRaRepository.getQuestions().size());
-        assertEquals(3, VelneRaRepository.getInt("sk5", 0));
+        assertEquals(3, PrizeBondRepository.getQuestions().size());
+        assertEquals(3, PrizeBondRepository.getInt("sk5", 0));
         View first = row(list, 0);
         assertEquals("প্রাইজবন্ডের ড্র কখন হয়?", text(first, R.id.tvTitle));
         first.performClick();
@@ -129,8 +129,8 @@ public class DrawsTest {
     public void winCountRules() throws Exception {
         ArrayList<PrizeResult> results = new ArrayList<PrizeResult>(Arrays.asList(
                 new PrizeResult(1, 100, 1, 600000, "০০১২৩৪৫ ০১১১১১১"), new PrizeResult(2, 100, 2, 325000, "১২৩৪৫৬")));
-        ArrayList<VelneRa> bonds = new ArrayList<VelneRa>(Arrays.asList(new VelneRa("কখ", "০০১২৩৪৫", "", 5, 2, 2020),
-                new VelneRa("গগ", "০১১১১১১", "", 5, 2, 2020), new VelneRa("কক", "১২৩৪৫৬", "", 5, 2, 2020)));
+        ArrayList<PrizeBond> bonds = new ArrayList<PrizeBond>(Arrays.asList(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020),
+                new PrizeBond("গগ", "০১১১১১১", "", 5, 2, 2020), new PrizeBond("কক", "১২৩৪৫৬", "", 5, 2, 2020)));
         ResultAdapter adapter = new ResultAdapter(RuntimeEnvironment.getApplication(),
                 new DrawItem("100", "৩১-০১-২০২০", "", "কক, কখ", "1"), results, bonds, false);
         assertTrue(AppDriver.await(new Count(adapter, 4)));

@@ -14,8 +14,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import app.database.PreferenceStore;
-import app.database.VelneRaRepository;
-import app.model.VelneRa;
+import app.database.PrizeBondRepository;
+import app.model.PrizeBond;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ixvenia.easyprizebondchecker.AppDriver;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
@@ -81,15 +81,15 @@ public class DriveBackupTest {
 
     @Test
     public void backupThenRestoreAfterDeleteBringsBondsBack() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০১২৩৪৫", "", 2020, 1, 1));
-        VelneRaRepository.addVelneRa(new VelneRa("কগ", "০০০০০০১", "", 2020, 2, 1));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 2020, 1, 1));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০১", "", 2020, 2, 1));
         MainActivity main = startAndSignIn(R.id.action_backup);
         assertTrue(AppDriver.await(new Shows(main, "Backup completed")));
         File backup = new File(main.getFilesDir(), "drive/Backup_smart_velnera_checker.velnera");
         assertTrue(backup.length() > 0);
 
-        main.onVelneRaDeleted(0, VelneRaRepository.getPrizeBonds(true).get(0));
-        assertEquals(1, VelneRaRepository.getPrizeBonds(true).size());
+        main.onVelneRaDeleted(0, PrizeBondRepository.getPrizeBonds(true).get(0));
+        assertEquals(1, PrizeBondRepository.getPrizeBonds(true).size());
         shadowOf(main).clickMenuItem(R.id.action_restore);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -105,7 +105,7 @@ public class DriveBackupTest {
         File backup = new File(RuntimeEnvironment.getApplication().getFilesDir(), "drive/Backup_smart_velnera_checker.velnera");
         backup.getParentFile().mkdirs();
         Files.write(backup.toPath(), "old".getBytes());
-        assertTrue(new File(VelneRaRepository.getDatabasePath()).delete());
+        assertTrue(new File(PrizeBondRepository.getDatabasePath()).delete());
         MainActivity main = startAndSignIn(R.id.action_backup);
         assertTrue(AppDriver.await(new Shows(main, "Backup failed")));
         assertEquals(3, backup.length());
@@ -120,7 +120,7 @@ public class DriveBackupTest {
     public void restoreWithoutBackupSaysNoneAndSignOutRestarts() throws Exception {
         MainActivity main = startAndSignIn(R.id.action_restore);
         assertTrue(AppDriver.await(new Shows(main, "No backup file to restore")));
-        PreferenceStore prefs = VelneRaRepository.getPreferences();
+        PreferenceStore prefs = PrizeBondRepository.getPreferences();
         assertEquals("user@example.com", prefs.getString("sk13", null));
         assertEquals(1, prefs.getInt("sk10", 0));
 

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import app.database.VelneRaRepository;
-import app.model.VelneRa;
-import app.ui.adapter.VelneRaAdapter;
+import app.database.PrizeBondRepository;
+import app.model.PrizeBond;
+import app.ui.adapter.PrizeBondAdapter;
 
 /** J5-J8: add, see, edit and delete prize bonds on the main screen; the add and search rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +70,8 @@ public class PrizeBondsTest {
 
     @Test
     public void seeSortSearchCopyAndShareSavedBonds() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০০০০০৯", "gift", 5, 2, 2020));
-        VelneRaRepository.addVelneRa(new VelneRa("কগ", "০০০০০০২", "", 1, 0, 2021));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০০০০০৯", "gift", 5, 2, 2020));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০২", "", 1, 0, 2021));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         assertEquals("কগ  ০০০০০০২", text(row(list, 0), R.id.tvTitle));
@@ -97,7 +97,7 @@ public class PrizeBondsTest {
 
     @Test
     public void editPrizeBond() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         row(list, 0).findViewById(R.id.ivEdit).performClick();
@@ -110,7 +110,7 @@ public class PrizeBondsTest {
         idle();
         row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 33).performClick(); // ড়
         edit.findViewById(R.id.bSave).performClick();
-        VelneRa saved = VelneRaRepository.getPrizeBonds(true).get(0);
+        PrizeBond saved = PrizeBondRepository.getPrizeBonds(true).get(0);
         assertEquals("ড়খ০০৫৪৩২১", saved.getSeries() + saved.getNumber());
         assertEquals("ড়খ  ০০৫৪৩২১", text(row(list, 0), R.id.tvTitle));
         assertTrue(screen(main).contains("Prize bond updated"));
@@ -123,15 +123,15 @@ public class PrizeBondsTest {
 
     @Test
     public void deletePrizeBond() throws Exception {
-        VelneRaRepository.addVelneRa(new VelneRa("লশ", "৩৩৩৩৩৩৩", "", 1, 0, 2020));
-        VelneRaRepository.addVelneRa(new VelneRa("লশ", "৩৪৩৪৩৪৩", "", 1, 0, 2021));
-        VelneRaRepository.addVelneRa(new VelneRa("কক", "১২৩৪৫৬৭", "", 1, 0, 2022));
+        PrizeBondRepository.addVelneRa(new PrizeBond("লশ", "৩৩৩৩৩৩৩", "", 1, 0, 2020));
+        PrizeBondRepository.addVelneRa(new PrizeBond("লশ", "৩৪৩৪৩৪৩", "", 1, 0, 2021));
+        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "১২৩৪৫৬৭", "", 1, 0, 2022));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         ((EditText) main.findViewById(R.id.etSearch)).setText("লশ");
         assertEquals("লশ  ৩৪৩৪৩৪৩", text(row(list, 0), R.id.tvTitle));
         row(list, 0).findViewById(R.id.ivDelete).performClick();
-        assertEquals(2, VelneRaRepository.getPrizeBonds(true).size());
+        assertEquals(2, PrizeBondRepository.getPrizeBonds(true).size());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("লশ  ৩৩৩৩৩৩৩", text(row(list, 0), R.id.tvTitle));
         assertTrue(screen(main).contains("লশ৩৪৩৪৩৪৩ deleted"));
@@ -169,8 +169,8 @@ public class PrizeBondsTest {
 
     @Test
     public void filterPrizeBondsRules() {
-        VelneRaAdapter adapter = new VelneRaAdapter(RuntimeEnvironment.getApplication(), new ArrayList<VelneRa>(Arrays.asList(
-                new VelneRa("কখ", "০০১২৩৪৫", "", 5, 2, 2020), new VelneRa("কগ", "০০১২৩৪৬", "", 5, 2, 2020))), null);
+        PrizeBondAdapter adapter = new PrizeBondAdapter(RuntimeEnvironment.getApplication(), new ArrayList<PrizeBond>(Arrays.asList(
+                new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020), new PrizeBond("কগ", "০০১২৩৪৬", "", 5, 2, 2020))), null);
         adapter.filterPrizeBonds("খ 0012 345");
         assertEquals(1, adapter.getItemCount());
         assertEquals("কখ  ০০১২৩৪৫", text(shown(adapter), R.id.tvTitle));
@@ -201,7 +201,7 @@ public class PrizeBondsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View shown(VelneRaAdapter adapter) {
+    static View shown(PrizeBondAdapter adapter) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(
                 new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.database.PreferenceStore;
-import app.database.VelneRaRepository;
+import app.database.PrizeBondRepository;
 import app.util.Keys;
 import app.velnera.core.ad.AdManager;
 
@@ -41,7 +41,7 @@ import app.velnera.core.ad.AdManager;
 public class SplashFlowTest {
 
     static PreferenceStore prefs() {
-        return VelneRaRepository.getPreferences();
+        return PrizeBondRepository.getPreferences();
     }
 
     @Before
@@ -69,7 +69,7 @@ public class SplashFlowTest {
 
     @Test
     public void startWithoutPasswordReachesMainAfterLogo() {
-        assertEquals(1, VelneRaRepository.getInt("sk1", 0));
+        assertEquals(1, PrizeBondRepository.getInt("sk1", 0));
         assertEquals(0, Keys.counter);
         assertEquals(65, AdManager.getInstance().getMinRate());
         assertEquals(75, AdManager.getInstance().getMaxRate());

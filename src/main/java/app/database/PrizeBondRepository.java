@@ -5,30 +5,30 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.model.DrawItem;
-import app.model.VelneRa;
+import app.model.PrizeBond;
 import app.model.PrizeResult;
 import app.model.Question;
 
-public class VelneRaRepository {
+public class PrizeBondRepository {
 
     private static Context context;
-    private static VelneRaDatabase database;
+    private static PrizeBondDatabase database;
     private static PreferenceStore preferences;
 
     public static void initialize(Context context) {
 
-        VelneRaRepository.context = context;
+        PrizeBondRepository.context = context;
 
-        database = new VelneRaDatabase(VelneRaRepository.context);
+        database = new PrizeBondDatabase(PrizeBondRepository.context);
 
         database.open();
     }
 
-    public static boolean deleteVelneRa(VelneRa input) {
+    public static boolean deleteVelneRa(PrizeBond input) {
         return database.deleteVelneRa(input);
     }
 
-    public static boolean updateVelneRa(VelneRa input) {
+    public static boolean updateVelneRa(PrizeBond input) {
         return database.updateVelneRa(input);
     }
 
@@ -62,7 +62,7 @@ public class VelneRaRepository {
     }
 
     public static String getDatabasePath() {
-        return context.getDatabasePath(VelneRaDatabase.getDatabaseName()).getPath();
+        return context.getDatabasePath(PrizeBondDatabase.getDatabaseName()).getPath();
     }
 
     public static void saveDrawPrizes(ArrayList<PrizeResult> prizes) {
@@ -74,7 +74,7 @@ public class VelneRaRepository {
         database.saveDrawPrizes(prizes);
     }
 
-    public static boolean addVelneRa(VelneRa velneRa) {
+    public static boolean addVelneRa(PrizeBond velneRa) {
         return database.addVelneRa(velneRa);
     }
 
@@ -82,7 +82,7 @@ public class VelneRaRepository {
         database.saveString(key, value);
     }
 
-    public static ArrayList<VelneRa> getPrizeBonds(boolean sortByApplication) {
+    public static ArrayList<PrizeBond> getPrizeBonds(boolean sortByApplication) {
         return database.getPrizeBonds(sortByApplication);
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-public class VelneRa  {
+public class PrizeBond  {
 
     private int id;
     private String series;
@@ -11,7 +11,7 @@ public class VelneRa  {
     private int year;
     private boolean selected = false;
 
-    public VelneRa(String series, String number, String label,int year, int position, int rank) {
+    public PrizeBond(String series, String number, String label,int year, int position, int rank) {
         this.series = series;
         this.number = number;
         this.label = label;
@@ -20,7 +20,7 @@ public class VelneRa  {
         this.rank = rank;
     }
 
-    public VelneRa(int id, String series, String number, String label, int year, int position, int rank) {
+    public PrizeBond(int id, String series, String number, String label, int year, int position, int rank) {
         this.id = id;
         this.series = series;
         this.number = number;

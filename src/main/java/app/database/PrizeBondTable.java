@@ -2,9 +2,9 @@ package app.database;
 
 import android.content.ContentValues;
 
-import app.model.VelneRa;
+import app.model.PrizeBond;
 
-public class VelneRaTable {
+public class PrizeBondTable {
 
     final String tableName = "prize_bond_table";
     final String idColumn = "id";
@@ -21,7 +21,7 @@ public class VelneRaTable {
 
     private final String[] columns = {idColumn, seriesColumn, numberColumn, noteColumn, dayColumn, monthColumn, yearColumn};
 
-    ContentValues toContentValues(VelneRa input) {
+    ContentValues toContentValues(PrizeBond input) {
         ContentValues values = new ContentValues();
         values.put(seriesColumn, input.getSeries());
         values.put(numberColumn, input.getNumber());

@@ -3,11 +3,11 @@ package app.velnera.account;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class VelneRaTextWatcher implements TextWatcher {
+class PrizeBondTextWatcher implements TextWatcher {
 
-    final AddVelneRaFragment fragment;
+    final AddPrizeBondFragment fragment;
 
-    VelneRaTextWatcher(AddVelneRaFragment fragment) {
+    PrizeBondTextWatcher(AddPrizeBondFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.database.VelneRaRepository;
-import app.model.VelneRa;
+import app.database.PrizeBondRepository;
+import app.model.PrizeBond;
 import app.ui.sheet.ItemSelectedListener;
 import app.ui.sheet.ListSheet;
 import app.util.Utils;
@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public class AddVelneRaFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
-    private String tag="AddVelneRaFragment";
+public class AddPrizeBondFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+    private String tag="AddPrizeBondFragment";
 
     private TextView dateView,previewView;
     String[] prefixChars={"ক","ক"};
@@ -57,7 +57,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
         discardButton.setOnClickListener(this);
         serialChoice1View.setOnClickListener(this);
         serialChoice2View.setOnClickListener(this);
-        velneRaNoInput.addTextChangedListener(new VelneRaTextWatcher(this));
+        velneRaNoInput.addTextChangedListener(new PrizeBondTextWatcher(this));
     }
 
     void initDate() {
@@ -102,13 +102,13 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
         updateDate(dayOfMonth,month,year);
     }
 
-    public class AddVelneRaTask extends AsyncTask<ArrayList<String>,Integer,Boolean>{
+    public class AddPrizeBondTask extends AsyncTask<ArrayList<String>,Integer,Boolean>{
         private int total=0;
         private ProgressDialogFragment progressDialog;
         private ArrayList<String> duplicates=new ArrayList<>();
 
         private final String note;
-        public AddVelneRaTask(String note) {
+        public AddPrizeBondTask(String note) {
             this.note = note;
         }
 
@@ -116,7 +116,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
         @Override
         protected Boolean doInBackground(ArrayList<String>... lists) {
             for (int i = 0; i <total; i++) {
-                if(!VelneRaRepository.addVelneRa(new VelneRa(prefix, Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()), note, day, month, year)))
+                if(!PrizeBondRepository.addVelneRa(new PrizeBond(prefix, Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()), note, day, month, year)))
                     duplicates.add(prefix+Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()));
                 publishProgress(i + 1);
             }
@@ -184,7 +184,7 @@ public class AddVelneRaFragment extends DialogFragment implements View.OnClickLi
         saveButton.setEnabled(false);
 
 
-        new AddVelneRaTask(noteInput.getText().toString()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,velneRaNumbers);
+        new AddPrizeBondTask(noteInput.getText().toString()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,velneRaNumbers);
 
     }
 

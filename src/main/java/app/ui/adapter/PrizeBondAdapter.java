@@ -11,8 +11,8 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.VelneRaEditListener;
-import app.model.VelneRa;
+import app.listener.PrizeBondEditListener;
+import app.model.PrizeBond;
 import app.ui.holder.SavedNumberHolder;
 import app.ui.holder.TitleHolder;
 import app.util.Utils;
@@ -21,17 +21,17 @@ import com.ixvenia.smart_velnera_checker_bangladesh.R;
 
 import java.util.ArrayList;
 
-public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private String tag = "VelneRaListAdapter";
-    private ArrayList<VelneRa> prizeBonds;
-    private ArrayList<VelneRa> filteredPrizeBonds;
+    private ArrayList<PrizeBond> prizeBonds;
+    private ArrayList<PrizeBond> filteredPrizeBonds;
     private Context context;
-    private VelneRaEditListener listener;
-    VelneRaViewTypes viewTypes = new VelneRaViewTypes();
+    private PrizeBondEditListener listener;
+    PrizeBondViewTypes viewTypes = new PrizeBondViewTypes();
 
 
-    public VelneRaAdapter(Context context, ArrayList<VelneRa> prizeBonds, VelneRaEditListener listener) {
+    public PrizeBondAdapter(Context context, ArrayList<PrizeBond> prizeBonds, PrizeBondEditListener listener) {
         this.context = context;
         this.prizeBonds = prizeBonds;
         this.filteredPrizeBonds = prizeBonds;
@@ -39,7 +39,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    public void updatePrizeBonds(ArrayList<VelneRa> formattedPrizeBonds) {
+    public void updatePrizeBonds(ArrayList<PrizeBond> formattedPrizeBonds) {
         this.prizeBonds = formattedPrizeBonds;
         this.filteredPrizeBonds = formattedPrizeBonds;
         notifyDataSetChanged();
@@ -50,7 +50,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return filteredPrizeBonds.isEmpty() ? viewTypes.emptyViewType : viewTypes.itemViewType;
     }
 
-    class VelneRaViewTypes {
+    class PrizeBondViewTypes {
         final int itemViewType = 1;
         final int emptyViewType = 2;
     }
@@ -89,7 +89,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             query = Utils.scrambleDigits(query.toCharArray());
             Log.i("key", query);
             filteredPrizeBonds = new ArrayList<>();
-            for (VelneRa velneRa : prizeBonds) {
+            for (PrizeBond velneRa : prizeBonds) {
                 if ((velneRa.getSeries() + velneRa.getNumber()).contains(query)) {
                     filteredPrizeBonds.add(velneRa);
                 }
@@ -123,7 +123,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return filteredPrizeBonds.isEmpty() ? 1 : filteredPrizeBonds.size();
     }
 
-    public void removeVelneRa(VelneRa velneRa) {
+    public void removeVelneRa(PrizeBond velneRa) {
         // position in the shown list (the full list when no search is shown), or -1 when the prize bond is not shown
         int removedPosition = -1;
         for (int i = 0; i < prizeBonds.size(); i++)
@@ -149,7 +149,7 @@ public class VelneRaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public void updateVelneRa(VelneRa velneRa) {
+    public void updateVelneRa(PrizeBond velneRa) {
 
         for (int i = 0; i < prizeBonds.size(); i++)
             if (prizeBonds.get(i).getId() == velneRa.getId()) {

@@ -16,15 +16,15 @@ import com.ixvenia.smart_velnera_checker_bangladesh.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.database.VelneRaRepository;
-import app.listener.VelneRaClickListener;
-import app.model.VelneRa;
+import app.database.PrizeBondRepository;
+import app.listener.PrizeBondClickListener;
+import app.model.PrizeBond;
 import app.ui.sheet.ItemSelectedListener;
 import app.ui.sheet.ListSheet;
 import app.util.Utils;
 import androidx.fragment.app.DialogFragment;
 
-public class UpdateVelneRaFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public class UpdatePrizeBondFragment extends DialogFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
 	private TextView dateView;
 	private EditText noteInput;
@@ -36,15 +36,15 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 	TextView serialView1;
 	TextView serialView2;
 
-	private VelneRa velneRa;
-	private VelneRaClickListener repository;
+	private PrizeBond velneRa;
+	private PrizeBondClickListener repository;
 
 	private int day;
 	private int month;
 	private int year;
 	private int position;
 
-	private String tag = "UpdateVelneRaFragment";
+	private String tag = "UpdatePrizeBondFragment";
 
     String[] serialChars = {"\u0995", "\u0995"};     // start with 'ক', 'ক'
     String serialText = serialChars[0] + serialChars[1];
@@ -141,7 +141,7 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 		String number = Utils.scrambleDigits(velneRaInput.getText().toString().toCharArray());
 
 		if (!(velneRa.getSeries() + velneRa.getNumber()).equalsIgnoreCase(serialText + number)
-				&& VelneRaRepository.velneRaExists(serialText, number)) {
+				&& PrizeBondRepository.velneRaExists(serialText, number)) {
 			velneRaInput.setError(getString(R.string.a_already_exits, serialText + number));
 			return;
 		}
@@ -155,7 +155,7 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 
 		saveButton.setEnabled(false);
 
-		if (VelneRaRepository.updateVelneRa(velneRa)) {
+		if (PrizeBondRepository.updateVelneRa(velneRa)) {
 			repository.onVelneRaClicked(position, velneRa);
 
 			if (getActivity() instanceof MainActivity) {
@@ -222,7 +222,7 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
         dateView.setText(text);
     }
 
-	public void setVelneRa(VelneRa velneRa, int position) {
+	public void setVelneRa(PrizeBond velneRa, int position) {
 		this.velneRa = velneRa;
 		this.position = position;
 		serialText = velneRa.getSeries();
@@ -232,7 +232,7 @@ public class UpdateVelneRaFragment extends DialogFragment implements View.OnClic
 
 	}
 
-	public void setRepository(VelneRaClickListener repository) {
+	public void setRepository(PrizeBondClickListener repository) {
 		this.repository = repository;
 	}
 

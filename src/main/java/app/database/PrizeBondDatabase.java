@@ -10,25 +10,25 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import app.model.DrawItem;
-import app.model.VelneRa;
+import app.model.PrizeBond;
 import app.model.PrizeResult;
 import app.model.Question;
 
-class VelneRaDatabase {
+class PrizeBondDatabase {
 
     private final Context context;
     private String logTag = "easyprizebondcheckerbd";
     private SQLiteDatabase database;
     private DatabaseHelper helper;
 
-    private VelneRaTable velneRaTable = new VelneRaTable();
+    private PrizeBondTable velneRaTable = new PrizeBondTable();
     private DrawTable drawTable = new DrawTable();
     private DrawPrizeTable drawPrizeTable = new DrawPrizeTable();
     private QuestionTable questionTable = new QuestionTable();
     private StringKeyTable stringKeyTable = new StringKeyTable();
     private IntegerKeyTable integerKeyTable = new IntegerKeyTable();
 
-    VelneRaDatabase(Context context) {
+    PrizeBondDatabase(Context context) {
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ class VelneRaDatabase {
     private class DatabaseHelper extends SQLiteOpenHelper {
 
         DatabaseHelper(Context context) {
-            super(context, VelneRaDatabase.getDatabaseName(), null, 2);
+            super(context, PrizeBondDatabase.getDatabaseName(), null, 2);
         }
 
         @Override
@@ -66,7 +66,7 @@ class VelneRaDatabase {
         database.execSQL(questionTable.createTableSql);
     }
 
-    boolean addVelneRa(VelneRa input) {
+    boolean addVelneRa(PrizeBond input) {
         try {
             if (!velneRaExists(input.getSeries(), input.getNumber())) {
                 database.insert(velneRaTable.tableName, null, velneRaTable.toContentValues(input));
@@ -81,7 +81,7 @@ class VelneRaDatabase {
         }
     }
 
-    boolean deleteVelneRa(VelneRa input) {
+    boolean deleteVelneRa(PrizeBond input) {
         try {
             database.delete(velneRaTable.tableName, velneRaTable.idColumn + " = " + input.getId(), null);
             return true;
@@ -163,7 +163,7 @@ class VelneRaDatabase {
         return allRows;
     }
 
-    ArrayList<VelneRa> getPrizeBonds(boolean sortByApplication) {
+    ArrayList<PrizeBond> getPrizeBonds(boolean sortByApplication) {
         String[] columns = velneRaTable.getColumns();
 
         String sort;
@@ -177,7 +177,7 @@ class VelneRaDatabase {
 
         Cursor cursor = database.query(velneRaTable.tableName, columns, null, null, null, null, sort);
 
-        ArrayList<VelneRa> allRows = new ArrayList<>();
+        ArrayList<PrizeBond> allRows = new ArrayList<>();
 
         if (cursor.isAfterLast()) {
             cursor.close();
@@ -193,7 +193,7 @@ class VelneRaDatabase {
         int yearIndex = cursor.getColumnIndex(velneRaTable.yearColumn);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            VelneRa row = new VelneRa(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(labelIndex), cursor.getInt(positionIndex), cursor.getInt(rankIndex), cursor.getInt(yearIndex));
+            PrizeBond row = new PrizeBond(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(labelIndex), cursor.getInt(positionIndex), cursor.getInt(rankIndex), cursor.getInt(yearIndex));
             allRows.add(row);
         }
 
@@ -202,7 +202,7 @@ class VelneRaDatabase {
         return allRows;
     }
 
-    boolean updateVelneRa(VelneRa input) {
+    boolean updateVelneRa(PrizeBond input) {
 
         try {
             database.update(velneRaTable.tableName, velneRaTable.toContentValues(input), velneRaTable.idColumn + " = " + input.getId(), null);

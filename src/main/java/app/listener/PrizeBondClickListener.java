@@ -1,0 +1,7 @@
+package app.listener;
+
+import app.model.PrizeBond;
+
+public interface PrizeBondClickListener {
+    void onVelneRaClicked(int action, PrizeBond velneRa);
+}

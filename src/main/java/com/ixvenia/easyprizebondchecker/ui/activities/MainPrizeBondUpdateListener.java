@@ -1,0 +1,18 @@
+package com.ixvenia.easyprizebondchecker.ui.activities;
+
+import app.listener.PrizeBondClickListener;
+import app.model.PrizeBond;
+
+class MainPrizeBondUpdateListener implements PrizeBondClickListener {
+
+    final MainActivity activity;
+
+    MainPrizeBondUpdateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onVelneRaClicked(int action, PrizeBond velneRa) {
+        activity.prizeBondAdapter.updateVelneRa(velneRa);
+    }
+}
