@@ -11,15 +11,15 @@ public class DrawPrizeTable {
     final String drawNoColumn = "draw_no";
     final String prizeNoColumn = "prize_no";
     final String prizeColumn = "prize";
-    final String velneRaNumbersColumn = "prize_bond_numbers";
+    final String prizeBondNumbersColumn = "prize_bond_numbers";
 
     final String createTableSql = "CREATE TABLE " + tableName + " ( " + idColumn + " INTEGER PRIMARY KEY, " +
             drawNoColumn + " INTEGER, " +
             prizeNoColumn + " INTEGER, " +
             prizeColumn + " INTEGER, " +
-            velneRaNumbersColumn + " TEXT  )";
+            prizeBondNumbersColumn + " TEXT  )";
 
-    private final String[] columns = {idColumn, drawNoColumn, prizeNoColumn, prizeColumn, velneRaNumbersColumn};
+    private final String[] columns = {idColumn, drawNoColumn, prizeNoColumn, prizeColumn, prizeBondNumbersColumn};
 
     ContentValues toContentValues(PrizeResult input) {
         ContentValues values = new ContentValues();
@@ -27,7 +27,7 @@ public class DrawPrizeTable {
         values.put(drawNoColumn, input.getDrawNo());
         values.put(prizeNoColumn, input.getPrizeNo());
         values.put(prizeColumn, input.getPrize());
-        values.put(velneRaNumbersColumn, input.getVelneRaNumbers());
+        values.put(prizeBondNumbersColumn, input.getPrizeBondNumbers());
         return values;
     }
 

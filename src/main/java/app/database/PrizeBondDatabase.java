@@ -21,7 +21,7 @@ class PrizeBondDatabase {
     private SQLiteDatabase database;
     private DatabaseHelper helper;
 
-    private PrizeBondTable velneRaTable = new PrizeBondTable();
+    private PrizeBondTable prizeBondTable = new PrizeBondTable();
     private DrawTable drawTable = new DrawTable();
     private DrawPrizeTable drawPrizeTable = new DrawPrizeTable();
     private QuestionTable questionTable = new QuestionTable();
@@ -42,7 +42,7 @@ class PrizeBondDatabase {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(velneRaTable.createTableSql);
+            db.execSQL(prizeBondTable.createTableSql);
             db.execSQL(drawTable.createTableSql);
             db.execSQL(drawPrizeTable.createTableSql);
             db.execSQL(questionTable.createTableSql);
@@ -52,7 +52,7 @@ class PrizeBondDatabase {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            for (String table : new String[]{velneRaTable.tableName, drawTable.tableName, drawPrizeTable.tableName,
+            for (String table : new String[]{prizeBondTable.tableName, drawTable.tableName, drawPrizeTable.tableName,
                     questionTable.tableName, stringKeyTable.tableName, integerKeyTable.tableName}) {
                 db.execSQL("DROP TABLE IF EXISTS " + table);
             }
@@ -66,27 +66,27 @@ class PrizeBondDatabase {
         database.execSQL(questionTable.createTableSql);
     }
 
-    boolean addVelneRa(PrizeBond input) {
+    boolean addPrizeBond(PrizeBond input) {
         try {
-            if (!velneRaExists(input.getSeries(), input.getNumber())) {
-                database.insert(velneRaTable.tableName, null, velneRaTable.toContentValues(input));
+            if (!prizeBondExists(input.getSeries(), input.getNumber())) {
+                database.insert(prizeBondTable.tableName, null, prizeBondTable.toContentValues(input));
 
                 return true;
             } else {
                 return false;
             }
         } catch (Exception e) {
-            Log.e(logTag, "addAVelneRa: ", e);
+            Log.e(logTag, "addPrizeBond: ", e);
             return false;
         }
     }
 
-    boolean deleteVelneRa(PrizeBond input) {
+    boolean deletePrizeBond(PrizeBond input) {
         try {
-            database.delete(velneRaTable.tableName, velneRaTable.idColumn + " = " + input.getId(), null);
+            database.delete(prizeBondTable.tableName, prizeBondTable.idColumn + " = " + input.getId(), null);
             return true;
         } catch (Exception e) {
-            Log.e(logTag, "deleteAVelneRa: ", e);
+            Log.e(logTag, "deletePrizeBond: ", e);
             return false;
         }
     }
@@ -107,20 +107,20 @@ class PrizeBondDatabase {
         database.execSQL(drawTable.createTableSql);
     }
 
-    void resetVelneRaTable() {
-        database.execSQL("DROP TABLE IF EXISTS " + velneRaTable.tableName);
-        database.execSQL(velneRaTable.createTableSql);
+    void resetPrizeBondTable() {
+        database.execSQL("DROP TABLE IF EXISTS " + prizeBondTable.tableName);
+        database.execSQL(prizeBondTable.createTableSql);
     }
 
-    public boolean velneRaExists(String series, String number) {
+    public boolean prizeBondExists(String series, String number) {
 
-        String[] columns = new String[]{velneRaTable.idColumn};
+        String[] columns = new String[]{prizeBondTable.idColumn};
 
         Cursor cursor;
 
         try {
             cursor = database.query(
-                    velneRaTable.tableName, columns, velneRaTable.seriesColumn + " =?  and " + velneRaTable.numberColumn + " =? ", new String[]{series, number}, null, null, null);
+                    prizeBondTable.tableName, columns, prizeBondTable.seriesColumn + " =?  and " + prizeBondTable.numberColumn + " =? ", new String[]{series, number}, null, null, null);
             if (cursor.isAfterLast()) {
                 cursor.close();
                 return false;
@@ -164,18 +164,18 @@ class PrizeBondDatabase {
     }
 
     ArrayList<PrizeBond> getPrizeBonds(boolean sortByApplication) {
-        String[] columns = velneRaTable.getColumns();
+        String[] columns = prizeBondTable.getColumns();
 
         String sort;
 
         if (sortByApplication) {
-            sort = velneRaTable.yearColumn + " DESC, " + velneRaTable.monthColumn + " DESC , " + velneRaTable.dayColumn + " DESC";
+            sort = prizeBondTable.yearColumn + " DESC, " + prizeBondTable.monthColumn + " DESC , " + prizeBondTable.dayColumn + " DESC";
 
         } else {
-            sort = velneRaTable.seriesColumn + " ASC, " + velneRaTable.numberColumn + " ASC";
+            sort = prizeBondTable.seriesColumn + " ASC, " + prizeBondTable.numberColumn + " ASC";
         }
 
-        Cursor cursor = database.query(velneRaTable.tableName, columns, null, null, null, null, sort);
+        Cursor cursor = database.query(prizeBondTable.tableName, columns, null, null, null, null, sort);
 
         ArrayList<PrizeBond> allRows = new ArrayList<>();
 
@@ -183,14 +183,14 @@ class PrizeBondDatabase {
             cursor.close();
             return allRows;
         }
-        int idIndex = cursor.getColumnIndex(velneRaTable.idColumn);
-        int seriesIndex = cursor.getColumnIndex(velneRaTable.seriesColumn);
+        int idIndex = cursor.getColumnIndex(prizeBondTable.idColumn);
+        int seriesIndex = cursor.getColumnIndex(prizeBondTable.seriesColumn);
 
-        int numberIndex = cursor.getColumnIndex(velneRaTable.numberColumn);
-        int labelIndex = cursor.getColumnIndex(velneRaTable.noteColumn);
-        int positionIndex = cursor.getColumnIndex(velneRaTable.dayColumn);
-        int rankIndex = cursor.getColumnIndex(velneRaTable.monthColumn);
-        int yearIndex = cursor.getColumnIndex(velneRaTable.yearColumn);
+        int numberIndex = cursor.getColumnIndex(prizeBondTable.numberColumn);
+        int labelIndex = cursor.getColumnIndex(prizeBondTable.noteColumn);
+        int positionIndex = cursor.getColumnIndex(prizeBondTable.dayColumn);
+        int rankIndex = cursor.getColumnIndex(prizeBondTable.monthColumn);
+        int yearIndex = cursor.getColumnIndex(prizeBondTable.yearColumn);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             PrizeBond row = new PrizeBond(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(labelIndex), cursor.getInt(positionIndex), cursor.getInt(rankIndex), cursor.getInt(yearIndex));
@@ -202,13 +202,13 @@ class PrizeBondDatabase {
         return allRows;
     }
 
-    boolean updateVelneRa(PrizeBond input) {
+    boolean updatePrizeBond(PrizeBond input) {
 
         try {
-            database.update(velneRaTable.tableName, velneRaTable.toContentValues(input), velneRaTable.idColumn + " = " + input.getId(), null);
+            database.update(prizeBondTable.tableName, prizeBondTable.toContentValues(input), prizeBondTable.idColumn + " = " + input.getId(), null);
             return true;
         } catch (Exception e) {
-            Log.e(logTag, "updateAVelneRa: ", e);
+            Log.e(logTag, "updatePrizeBond: ", e);
             return false;
         }
     }
@@ -257,7 +257,7 @@ class PrizeBondDatabase {
         try {
             database.delete(drawPrizeTable.tableName, drawPrizeTable.drawNoColumn + " = " + drawNo, null);
         } catch (Exception e) {
-            Log.e(logTag, "deleteAVelneRa: ", e);
+            Log.e(logTag, "deleteDrawPrizes: ", e);
         }
     }
 
@@ -285,10 +285,10 @@ class PrizeBondDatabase {
 
         int prizeNoIndex = cursor.getColumnIndex(drawPrizeTable.prizeNoColumn);
         int prizeIndex = cursor.getColumnIndex(drawPrizeTable.prizeColumn);
-        int velneRaNumbersIndex = cursor.getColumnIndex(drawPrizeTable.velneRaNumbersColumn);
+        int prizeBondNumbersIndex = cursor.getColumnIndex(drawPrizeTable.prizeBondNumbersColumn);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            PrizeResult row = new PrizeResult(cursor.getInt(idIndex), cursor.getInt(drawNoIndex), cursor.getInt(prizeNoIndex), cursor.getInt(prizeIndex), cursor.getString(velneRaNumbersIndex));
+            PrizeResult row = new PrizeResult(cursor.getInt(idIndex), cursor.getInt(drawNoIndex), cursor.getInt(prizeNoIndex), cursor.getInt(prizeIndex), cursor.getString(prizeBondNumbersIndex));
             allRows.add(row);
         }
 

@@ -24,12 +24,12 @@ public class PrizeBondRepository {
         database.open();
     }
 
-    public static boolean deleteVelneRa(PrizeBond input) {
-        return database.deleteVelneRa(input);
+    public static boolean deletePrizeBond(PrizeBond input) {
+        return database.deletePrizeBond(input);
     }
 
-    public static boolean updateVelneRa(PrizeBond input) {
-        return database.updateVelneRa(input);
+    public static boolean updatePrizeBond(PrizeBond input) {
+        return database.updatePrizeBond(input);
     }
 
     public static PreferenceStore getPreferences() {
@@ -40,12 +40,12 @@ public class PrizeBondRepository {
         return preferences;
     }
 
-    public static void resetVelneRaTable() {
-        database.resetVelneRaTable();
+    public static void resetPrizeBondTable() {
+        database.resetPrizeBondTable();
     }
 
-    public static boolean velneRaExists(String series, String number) {
-        return database.velneRaExists(series, number);
+    public static boolean prizeBondExists(String series, String number) {
+        return database.prizeBondExists(series, number);
     }
 
     public static ArrayList<Question> getQuestions() {
@@ -74,8 +74,8 @@ public class PrizeBondRepository {
         database.saveDrawPrizes(prizes);
     }
 
-    public static boolean addVelneRa(PrizeBond velneRa) {
-        return database.addVelneRa(velneRa);
+    public static boolean addPrizeBond(PrizeBond prizeBond) {
+        return database.addPrizeBond(prizeBond);
     }
 
     public static void saveString(String key, String value) {

@@ -3,5 +3,5 @@ package app.listener;
 import app.model.PrizeBond;
 
 public interface PrizeBondClickListener {
-    void onVelneRaClicked(int action, PrizeBond velneRa);
+    void onPrizeBondClicked(int action, PrizeBond prizeBond);
 }

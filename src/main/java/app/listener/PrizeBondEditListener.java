@@ -3,7 +3,7 @@ package app.listener;
 import app.model.PrizeBond;
 
 public interface PrizeBondEditListener {
-    void onVelneRaDeleted(int action, PrizeBond velneRa);
+    void onPrizeBondDeleted(int action, PrizeBond prizeBond);
 
-    void onVelneRaChanged(int action, PrizeBond velneRa);
+    void onPrizeBondChanged(int action, PrizeBond prizeBond);
 }

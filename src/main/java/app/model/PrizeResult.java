@@ -13,16 +13,16 @@ public class PrizeResult {
     @SerializedName("prize")
     private int prize;
     @SerializedName("prize_bond_numbers")
-    private String velneRaNumbers;
+    private String prizeBondNumbers;
     private String[] numbers;
 
     private boolean won;
 
-    public PrizeResult(int id, int drawNo, int prizeNo, int prize, String velneRaNumbers) {
+    public PrizeResult(int id, int drawNo, int prizeNo, int prize, String prizeBondNumbers) {
         this.drawNo = drawNo;
         this.id = id;
         this.prize = prize;
-        this.velneRaNumbers = velneRaNumbers;
+        this.prizeBondNumbers = prizeBondNumbers;
         this.prizeNo = prizeNo;
     }
 
@@ -38,8 +38,8 @@ public class PrizeResult {
         return prize;
     }
 
-    public String getVelneRaNumbers() {
-        return velneRaNumbers;
+    public String getPrizeBondNumbers() {
+        return prizeBondNumbers;
     }
 
     public int getPrizeNo() {

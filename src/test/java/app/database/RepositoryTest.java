@@ -21,9 +21,9 @@ public class RepositoryTest {
 
     @Test
     public void bondDateRoundTripAndSortByDate() {
-        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
-        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০০০০০২", "", 28, 11, 2019));
-        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০৩", "", 1, 0, 2021));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০০০০০২", "", 28, 11, 2019));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০৩", "", 1, 0, 2021));
         ArrayList<PrizeBond> byDate = PrizeBondRepository.getPrizeBonds(true);
         PrizeBond bond = byDate.get(1);
         assertEquals("কক 5/2/2020", bond.getSeries() + " " + bond.getYear() + "/" + bond.getPosition() + "/" + bond.getRank());
@@ -37,7 +37,7 @@ public class RepositoryTest {
         old.setVersion(1);
         old.close();
         PrizeBondRepository.initialize(RuntimeEnvironment.getApplication());
-        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কক", "০০০০০০১", "", 5, 2, 2020));
         assertEquals(1, PrizeBondRepository.getPrizeBonds(true).size());
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class DrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private String tag = "VelneRaListAdapter";
+    private String tag = "DrawListAdapter";
     private ArrayList<DrawItem> drawItems;
     private Context context;
 

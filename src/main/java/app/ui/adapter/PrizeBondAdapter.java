@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private String tag = "VelneRaListAdapter";
+    private String tag = "PrizeBondListAdapter";
     private ArrayList<PrizeBond> prizeBonds;
     private ArrayList<PrizeBond> filteredPrizeBonds;
     private Context context;
@@ -89,9 +89,9 @@ public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             query = Utils.scrambleDigits(query.toCharArray());
             Log.i("key", query);
             filteredPrizeBonds = new ArrayList<>();
-            for (PrizeBond velneRa : prizeBonds) {
-                if ((velneRa.getSeries() + velneRa.getNumber()).contains(query)) {
-                    filteredPrizeBonds.add(velneRa);
+            for (PrizeBond prizeBond : prizeBonds) {
+                if ((prizeBond.getSeries() + prizeBond.getNumber()).contains(query)) {
+                    filteredPrizeBonds.add(prizeBond);
                 }
             }
         }
@@ -123,11 +123,11 @@ public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return filteredPrizeBonds.isEmpty() ? 1 : filteredPrizeBonds.size();
     }
 
-    public void removeVelneRa(PrizeBond velneRa) {
+    public void removePrizeBond(PrizeBond prizeBond) {
         // position in the shown list (the full list when no search is shown), or -1 when the prize bond is not shown
         int removedPosition = -1;
         for (int i = 0; i < prizeBonds.size(); i++)
-            if (prizeBonds.get(i).getId() == velneRa.getId()) {
+            if (prizeBonds.get(i).getId() == prizeBond.getId()) {
                 prizeBonds.remove(i);
                 if (filteredPrizeBonds == prizeBonds)
                     removedPosition = i;
@@ -135,7 +135,7 @@ public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
         for (int i = 0; i < filteredPrizeBonds.size(); i++)
-            if (filteredPrizeBonds.get(i).getId() == velneRa.getId()) {
+            if (filteredPrizeBonds.get(i).getId() == prizeBond.getId()) {
                 filteredPrizeBonds.remove(i);
                 removedPosition = i;
                 break;
@@ -149,17 +149,17 @@ public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    public void updateVelneRa(PrizeBond velneRa) {
+    public void updatePrizeBond(PrizeBond prizeBond) {
 
         for (int i = 0; i < prizeBonds.size(); i++)
-            if (prizeBonds.get(i).getId() == velneRa.getId()) {
-                prizeBonds.set(i, velneRa);
+            if (prizeBonds.get(i).getId() == prizeBond.getId()) {
+                prizeBonds.set(i, prizeBond);
                 break;
             }
 
         for (int i = 0; i < filteredPrizeBonds.size(); i++)
-            if (filteredPrizeBonds.get(i).getId() == velneRa.getId()) {
-                filteredPrizeBonds.set(i, velneRa);
+            if (filteredPrizeBonds.get(i).getId() == prizeBond.getId()) {
+                filteredPrizeBonds.set(i, prizeBond);
                 break;
             }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private String tag = "VelneRaListAdapter";
+    private String tag = "ResultAdapter";
     private DrawItem drawItem;
     private ArrayList<PrizeResult> results;
     private ArrayList<PrizeBond> prizeBonds;
@@ -71,7 +71,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < results.size(); i++) {
 
             String[] array;
-            String cur_prize_bond_numbers = results.get(i).getVelneRaNumbers();
+            String cur_prize_bond_numbers = results.get(i).getPrizeBondNumbers();
             cur_prize_bond_numbers = cur_prize_bond_numbers.replaceAll(" ", ",");
             array = cur_prize_bond_numbers.split(",");
             boolean isMatched[] = new boolean[array.length];

@@ -118,10 +118,10 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
                 toggleDetails();
                 break;
             case R.id.ivDelete:
-                listener.onVelneRaDeleted(getAdapterPosition(), item);
+                listener.onPrizeBondDeleted(getAdapterPosition(), item);
                 break;
             case R.id.ivEdit:
-                listener.onVelneRaChanged(getAdapterPosition(), item);
+                listener.onPrizeBondChanged(getAdapterPosition(), item);
                 break;
             case R.id.ivCopy:
                 Utils.copyToClipboard(context, item.getSeries() + item.getNumber());

@@ -11,7 +11,7 @@ class RbByDateListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Log.i("FilterOnVelneRa", "rbByDate: isChecked: " + isChecked);
+        Log.i("FilterOnPrizeBond", "rbByDate: isChecked: " + isChecked);
 
         if (isChecked) {
             sheet.rbByNumber.setChecked(false);

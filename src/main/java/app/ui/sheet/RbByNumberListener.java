@@ -11,7 +11,7 @@ class RbByNumberListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Log.i("FilterOnVelneRa", "rbByNumber: isChecked: " + isChecked);
+        Log.i("FilterOnPrizeBond", "rbByNumber: isChecked: " + isChecked);
 
         if (isChecked) {
             sheet.rbByDate.setChecked(false);

@@ -33,7 +33,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
     private TextView dateView,previewView;
     String[] prefixChars={"ক","ক"};
-    EditText velneRaNoInput;
+    EditText prizeBondNoInput;
     private EditText noteInput;
     TextView serialChoice1View,serialChoice2View;
     private String previewText;
@@ -47,7 +47,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
     private List<String> banglaConsonants= Arrays.asList("ক","খ","গ","ঘ","ঙ","চ","ছ","জ","ঝ","ঞ","ট","ঠ","ড","ঢ","ণ","ত","থ","দ","ধ","ন","প","ফ","ব","ভ","ম","য","র","ল","শ","ষ","স","হ","\u09af\u09bc","\u09a1\u09bc");
 
-    private ArrayList<String> velneRaNumbers=new ArrayList<>();
+    private ArrayList<String> prizeBondNumbers=new ArrayList<>();
 
 
     private void attachListeners() {
@@ -57,7 +57,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
         discardButton.setOnClickListener(this);
         serialChoice1View.setOnClickListener(this);
         serialChoice2View.setOnClickListener(this);
-        velneRaNoInput.addTextChangedListener(new PrizeBondTextWatcher(this));
+        prizeBondNoInput.addTextChangedListener(new PrizeBondTextWatcher(this));
     }
 
     void initDate() {
@@ -116,8 +116,8 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
         @Override
         protected Boolean doInBackground(ArrayList<String>... lists) {
             for (int i = 0; i <total; i++) {
-                if(!PrizeBondRepository.addVelneRa(new PrizeBond(prefix, Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()), note, day, month, year)))
-                    duplicates.add(prefix+Utils.scrambleDigits(velneRaNumbers.get(i).toCharArray()));
+                if(!PrizeBondRepository.addPrizeBond(new PrizeBond(prefix, Utils.scrambleDigits(prizeBondNumbers.get(i).toCharArray()), note, day, month, year)))
+                    duplicates.add(prefix+Utils.scrambleDigits(prizeBondNumbers.get(i).toCharArray()));
                 publishProgress(i + 1);
             }
             return true;
@@ -125,13 +125,13 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
         @Override
         protected void onPreExecute() {
-            total = velneRaNumbers.size();
+            total = prizeBondNumbers.size();
             progressDialog = new ProgressDialogFragment();
             progressDialog.setCancelable(false);
             progressDialog.setMaxProgress(total);
             progressDialog.setProgress(0);
             progressDialog.show(getFragmentManager(), "Progress Dialog");
-            progressDialog.setStatusMessage(getString(R.string.prize_bond_adding_status, 0,velneRaNumbers.size()));
+            progressDialog.setStatusMessage(getString(R.string.prize_bond_adding_status, 0,prizeBondNumbers.size()));
         }
 
         @Override
@@ -146,7 +146,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
             if(duplicates.size()==0){
                 if(total==1){
-                    showMessage(getString(R.string.a_velnera_added,prefix+velneRaNumbers.get(0)));
+                    showMessage(getString(R.string.a_velnera_added,prefix+prizeBondNumbers.get(0)));
                 }else
                     showMessage(getString(R.string.all_velnera_added));
             }else{
@@ -176,15 +176,15 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
     public void savePrizeBonds() {
 
-        if(velneRaNumbers.size()==0) {
-            velneRaNoInput.setError(getString(R.string.no_prize_bond_to_save));
+        if(prizeBondNumbers.size()==0) {
+            prizeBondNoInput.setError(getString(R.string.no_prize_bond_to_save));
             return;
         }
 
         saveButton.setEnabled(false);
 
 
-        new AddPrizeBondTask(noteInput.getText().toString()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,velneRaNumbers);
+        new AddPrizeBondTask(noteInput.getText().toString()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,prizeBondNumbers);
 
     }
 
@@ -198,7 +198,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
         previewView=v.findViewById(R.id.tvVelneRaPreview);
         previewView.setMovementMethod(new ScrollingMovementMethod());
         noteInput=(EditText)v.findViewById(R.id.etNote);
-        velneRaNoInput=(EditText)v.findViewById(R.id.etVelneRaNo);
+        prizeBondNoInput=(EditText)v.findViewById(R.id.etVelneRaNo);
         discardButton=(Button) v.findViewById(R.id.bDiscard);
         saveButton=(Button)v.findViewById(R.id.bSave);
 
@@ -230,7 +230,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
 
         String []commaSeperated=serials.split(",");
-        velneRaNumbers=new ArrayList<>();
+        prizeBondNumbers=new ArrayList<>();
         previewText="";
         int rangeFirst,rangeSecond;
         String error=null;
@@ -255,11 +255,11 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
                       }else if((rangeSecond-rangeFirst)<=200){ // small range: every number is listed in the preview
                           for (int j=rangeFirst;j<=rangeSecond;j++) {
-                              velneRaNumbers.add(String.format("%07d",j));
+                              prizeBondNumbers.add(String.format("%07d",j));
                               if(previewText.isEmpty())
-                                  previewText+=prefix+velneRaNumbers.get(velneRaNumbers.size()-1);
+                                  previewText+=prefix+prizeBondNumbers.get(prizeBondNumbers.size()-1);
                               else
-                                  previewText+=", "+prefix+velneRaNumbers.get(velneRaNumbers.size()-1);
+                                  previewText+=", "+prefix+prizeBondNumbers.get(prizeBondNumbers.size()-1);
                           }
                       }else if((rangeSecond-rangeFirst)<50000){ // large range: preview shows only the bounds
                           if(previewText.isEmpty())
@@ -268,7 +268,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
                               previewText+=", "+prefix+String.format("%07d",rangeFirst)+" to "+prefix+String.format("%07d",rangeSecond);
 
                           for (int j=rangeFirst;j<=rangeSecond;j++) {
-                              velneRaNumbers.add(String.format("%07d",j));
+                              prizeBondNumbers.add(String.format("%07d",j));
                           }
                       }else{// range too large
                           error=getString(R.string.can_add_more_than_5000);
@@ -289,7 +289,7 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
 
 
             }else if(commaSeperated[i].trim().length()==7) {
-                velneRaNumbers.add(commaSeperated[i].trim());
+                prizeBondNumbers.add(commaSeperated[i].trim());
                 if (previewText.isEmpty())
                     previewText += prefix + commaSeperated[i].trim();
                 else
@@ -299,12 +299,12 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
             }
         }
         if(error!=null)
-            velneRaNoInput.setError(getString(R.string.prize_bond_length_over, error));
+            prizeBondNoInput.setError(getString(R.string.prize_bond_length_over, error));
 
-        if (velneRaNumbers.size()==0)
+        if (prizeBondNumbers.size()==0)
             previewText="";
         else
-            previewText=velneRaNumbers.size()+" Prize Bond to Add:\n"+previewText;
+            previewText=prizeBondNumbers.size()+" Prize Bond to Add:\n"+previewText;
         previewView.setText(previewText);
     }
     @Override

@@ -17,6 +17,6 @@ class AddSerialTwoListener implements ItemSelectedListener {
         fragment.prefix = fragment.prefixChars[0] + fragment.prefixChars[1];
 
         fragment.serialChooser2.dismissIfShowing();
-        fragment.parseSerials(fragment.velneRaNoInput.getText().toString());
+        fragment.parseSerials(fragment.prizeBondNoInput.getText().toString());
     }
 }

@@ -25,13 +25,13 @@ class PrizeBondTextWatcher implements TextWatcher {
         // '.' and line breaks are turned into ',' separators before parsing
         int dotIndex = s.toString().indexOf(".");
         if (dotIndex > -1) {
-            fragment.velneRaNoInput.setText(s.toString().replace('.', ','));
-            fragment.velneRaNoInput.setSelection(dotIndex + 1);
+            fragment.prizeBondNoInput.setText(s.toString().replace('.', ','));
+            fragment.prizeBondNoInput.setSelection(dotIndex + 1);
         } else {
             int newLineIndex = s.toString().indexOf("\n");
             if (newLineIndex > -1) {
-                fragment.velneRaNoInput.setText(s.toString().replace('\n', ','));
-                fragment.velneRaNoInput.setSelection(newLineIndex + 1);
+                fragment.prizeBondNoInput.setText(s.toString().replace('\n', ','));
+                fragment.prizeBondNoInput.setSelection(newLineIndex + 1);
             } else {
                 fragment.parseSerials(s.toString());
             }

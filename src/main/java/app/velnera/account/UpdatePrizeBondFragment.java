@@ -28,7 +28,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 
 	private TextView dateView;
 	private EditText noteInput;
-	private EditText velneRaInput;
+	private EditText prizeBondInput;
 
 	private Button discardButton;
 	private Button saveButton;
@@ -36,7 +36,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 	TextView serialView1;
 	TextView serialView2;
 
-	private PrizeBond velneRa;
+	private PrizeBond prizeBond;
 	private PrizeBondClickListener repository;
 
 	private int day;
@@ -77,12 +77,12 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 	}
 
 	void fillFields() {
-		velneRaInput.setText(Utils.restoreDigits(velneRa.getNumber().toCharArray()));
-		velneRaInput.setSelection(velneRaInput.getText().length());
+		prizeBondInput.setText(Utils.restoreDigits(prizeBond.getNumber().toCharArray()));
+		prizeBondInput.setSelection(prizeBondInput.getText().length());
 
-		noteInput.setText(velneRa.getLabel());
+		noteInput.setText(prizeBond.getLabel());
 
-		updateDateText(velneRa.getYear(), velneRa.getPosition(), velneRa.getRank());
+		updateDateText(prizeBond.getYear(), prizeBond.getPosition(), prizeBond.getRank());
 
         serialView1.setText(serialChars[0]);
         serialView2.setText(serialChars[1]);
@@ -132,31 +132,31 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 	}
 
 	public void save() {
-		if (velneRaInput.getText().length() != 7) {
-			velneRaInput.setError(getString(R.string.prize_bond_length));
-			velneRaInput.requestFocus();
+		if (prizeBondInput.getText().length() != 7) {
+			prizeBondInput.setError(getString(R.string.prize_bond_length));
+			prizeBondInput.requestFocus();
 			return;
 		}
 
-		String number = Utils.scrambleDigits(velneRaInput.getText().toString().toCharArray());
+		String number = Utils.scrambleDigits(prizeBondInput.getText().toString().toCharArray());
 
-		if (!(velneRa.getSeries() + velneRa.getNumber()).equalsIgnoreCase(serialText + number)
-				&& PrizeBondRepository.velneRaExists(serialText, number)) {
-			velneRaInput.setError(getString(R.string.a_already_exits, serialText + number));
+		if (!(prizeBond.getSeries() + prizeBond.getNumber()).equalsIgnoreCase(serialText + number)
+				&& PrizeBondRepository.prizeBondExists(serialText, number)) {
+			prizeBondInput.setError(getString(R.string.a_already_exits, serialText + number));
 			return;
 		}
 
-		velneRa.setSeries(serialText);
-		velneRa.setNumber(number);
-		velneRa.setLabel(noteInput.getText().toString());
-		velneRa.setYear(day);
-		velneRa.setPosition(month);
-		velneRa.setRank(year);
+		prizeBond.setSeries(serialText);
+		prizeBond.setNumber(number);
+		prizeBond.setLabel(noteInput.getText().toString());
+		prizeBond.setYear(day);
+		prizeBond.setPosition(month);
+		prizeBond.setRank(year);
 
 		saveButton.setEnabled(false);
 
-		if (PrizeBondRepository.updateVelneRa(velneRa)) {
-			repository.onVelneRaClicked(position, velneRa);
+		if (PrizeBondRepository.updatePrizeBond(prizeBond)) {
+			repository.onPrizeBondClicked(position, prizeBond);
 
 			if (getActivity() instanceof MainActivity) {
 				((MainActivity) getActivity()).showMessage(getString(R.string.velnera_updated));
@@ -199,7 +199,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 		dateView = view.findViewById(R.id.tvDate);
 
 		noteInput = view.findViewById(R.id.etNote);
-		velneRaInput = view.findViewById(R.id.etVelneRaNo);
+		prizeBondInput = view.findViewById(R.id.etVelneRaNo);
 
 		discardButton = view.findViewById(R.id.bDiscard);
 		saveButton = view.findViewById(R.id.bSave);
@@ -222,10 +222,10 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
         dateView.setText(text);
     }
 
-	public void setVelneRa(PrizeBond velneRa, int position) {
-		this.velneRa = velneRa;
+	public void setPrizeBond(PrizeBond prizeBond, int position) {
+		this.prizeBond = prizeBond;
 		this.position = position;
-		serialText = velneRa.getSeries();
+		serialText = prizeBond.getSeries();
 		// a serial is one letter, with its nukta where it has one (য়, ড়)
 		int second = serialText.indexOf('\u09BC') == 1 ? 2 : 1;
 		serialChars = new String[]{serialText.substring(0, second), serialText.substring(second)};

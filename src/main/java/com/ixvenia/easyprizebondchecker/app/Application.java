@@ -18,7 +18,7 @@ public class Application extends MultiDexApplication implements android.app.Appl
 
     private static boolean skipSplash = false;
     private AdManager adManager;
-    private String logTag = "VelneRa_application";
+    private String logTag = "PrizeBond_application";
 
     public static void setSkipSplash(boolean skipSplash) {
         Application.skipSplash = skipSplash;

@@ -12,7 +12,7 @@ class MainPrizeBondUpdateListener implements PrizeBondClickListener {
     }
 
     @Override
-    public void onVelneRaClicked(int action, PrizeBond velneRa) {
-        activity.prizeBondAdapter.updateVelneRa(velneRa);
+    public void onPrizeBondClicked(int action, PrizeBond prizeBond) {
+        activity.prizeBondAdapter.updatePrizeBond(prizeBond);
     }
 }

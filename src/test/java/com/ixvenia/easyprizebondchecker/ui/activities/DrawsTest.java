@@ -68,7 +68,7 @@ public class DrawsTest {
 
     @Test
     public void checkDrawResult() throws Exception {
-        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
         MainActivity main = start();
         RecyclerView draws = main.findViewById(R.id.rvDraws);
         assertTrue(AppDriver.await(new Count(draws.getAdapter(), 3)));

@@ -81,14 +81,14 @@ public class DriveBackupTest {
 
     @Test
     public void backupThenRestoreAfterDeleteBringsBondsBack() throws Exception {
-        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 2020, 1, 1));
-        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০১", "", 2020, 2, 1));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০১২৩৪৫", "", 2020, 1, 1));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০১", "", 2020, 2, 1));
         MainActivity main = startAndSignIn(R.id.action_backup);
         assertTrue(AppDriver.await(new Shows(main, "Backup completed")));
         File backup = new File(main.getFilesDir(), "drive/Backup_smart_velnera_checker.velnera");
         assertTrue(backup.length() > 0);
 
-        main.onVelneRaDeleted(0, PrizeBondRepository.getPrizeBonds(true).get(0));
+        main.onPrizeBondDeleted(0, PrizeBondRepository.getPrizeBonds(true).get(0));
         assertEquals(1, PrizeBondRepository.getPrizeBonds(true).size());
         shadowOf(main).clickMenuItem(R.id.action_restore);
         shadowOf(Looper.getMainLooper()).idle();

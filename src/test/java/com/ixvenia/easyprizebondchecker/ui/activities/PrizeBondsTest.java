@@ -70,8 +70,8 @@ public class PrizeBondsTest {
 
     @Test
     public void seeSortSearchCopyAndShareSavedBonds() throws Exception {
-        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০০০০০৯", "gift", 5, 2, 2020));
-        PrizeBondRepository.addVelneRa(new PrizeBond("কগ", "০০০০০০২", "", 1, 0, 2021));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০০০০০৯", "gift", 5, 2, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০২", "", 1, 0, 2021));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         assertEquals("কগ  ০০০০০০২", text(row(list, 0), R.id.tvTitle));
@@ -97,7 +97,7 @@ public class PrizeBondsTest {
 
     @Test
     public void editPrizeBond() throws Exception {
-        PrizeBondRepository.addVelneRa(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০১২৩৪৫", "", 5, 2, 2020));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         row(list, 0).findViewById(R.id.ivEdit).performClick();
@@ -123,9 +123,9 @@ public class PrizeBondsTest {
 
     @Test
     public void deletePrizeBond() throws Exception {
-        PrizeBondRepository.addVelneRa(new PrizeBond("লশ", "৩৩৩৩৩৩৩", "", 1, 0, 2020));
-        PrizeBondRepository.addVelneRa(new PrizeBond("লশ", "৩৪৩৪৩৪৩", "", 1, 0, 2021));
-        PrizeBondRepository.addVelneRa(new PrizeBond("কক", "১২৩৪৫৬৭", "", 1, 0, 2022));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("লশ", "৩৩৩৩৩৩৩", "", 1, 0, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("লশ", "৩৪৩৪৩৪৩", "", 1, 0, 2021));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কক", "১২৩৪৫৬৭", "", 1, 0, 2022));
         MainActivity main = start();
         RecyclerView list = main.findViewById(R.id.rvPrizeBonds);
         ((EditText) main.findViewById(R.id.etSearch)).setText("লশ");
