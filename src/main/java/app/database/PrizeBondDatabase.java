@@ -187,13 +187,13 @@ class PrizeBondDatabase {
         int seriesIndex = cursor.getColumnIndex(prizeBondTable.seriesColumn);
 
         int numberIndex = cursor.getColumnIndex(prizeBondTable.numberColumn);
-        int labelIndex = cursor.getColumnIndex(prizeBondTable.noteColumn);
-        int positionIndex = cursor.getColumnIndex(prizeBondTable.dayColumn);
-        int rankIndex = cursor.getColumnIndex(prizeBondTable.monthColumn);
+        int noteIndex = cursor.getColumnIndex(prizeBondTable.noteColumn);
+        int dayIndex = cursor.getColumnIndex(prizeBondTable.dayColumn);
+        int monthIndex = cursor.getColumnIndex(prizeBondTable.monthColumn);
         int yearIndex = cursor.getColumnIndex(prizeBondTable.yearColumn);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            PrizeBond row = new PrizeBond(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(labelIndex), cursor.getInt(positionIndex), cursor.getInt(rankIndex), cursor.getInt(yearIndex));
+            PrizeBond row = new PrizeBond(cursor.getInt(idIndex), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(noteIndex), cursor.getInt(dayIndex), cursor.getInt(monthIndex), cursor.getInt(yearIndex));
             allRows.add(row);
         }
 

@@ -26,9 +26,9 @@ public class PrizeBondTable {
         values.put(seriesColumn, input.getSeries());
         values.put(numberColumn, input.getNumber());
         values.put(noteColumn, input.getLabel());
-        values.put(dayColumn, input.getYear());
-        values.put(monthColumn, input.getPosition());
-        values.put(yearColumn, input.getRank());
+        values.put(dayColumn, input.getDay());
+        values.put(monthColumn, input.getMonth());
+        values.put(yearColumn, input.getYear());
         return values;
     }
 

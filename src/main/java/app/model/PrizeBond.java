@@ -5,29 +5,29 @@ public class PrizeBond  {
     private int id;
     private String series;
     private String number;
-    private int position;
-    private int rank;
-    private String label = "";
+    private int month;
     private int year;
+    private String label = "";
+    private int day;
     private boolean selected = false;
 
-    public PrizeBond(String series, String number, String label,int year, int position, int rank) {
+    public PrizeBond(String series, String number, String label,int day, int month, int year) {
         this.series = series;
         this.number = number;
         this.label = label;
+        this.day = day;
+        this.month = month;
         this.year = year;
-        this.position = position;
-        this.rank = rank;
     }
 
-    public PrizeBond(int id, String series, String number, String label, int year, int position, int rank) {
+    public PrizeBond(int id, String series, String number, String label, int day, int month, int year) {
         this.id = id;
         this.series = series;
         this.number = number;
         this.label = label;
+        this.day = day;
+        this.month = month;
         this.year = year;
-        this.position = position;
-        this.rank = rank;
     }
 
     public void setLabel(String label) {
@@ -55,36 +55,36 @@ public class PrizeBond  {
         return series;
     }
 
-    public int getRank() {
-        return rank;
+    public int getYear() {
+        return year;
     }
 
     public boolean isSelected() {
         return selected;
     }
 
-    public int getYear() {
-        return year;
+    public int getDay() {
+        return day;
     }
 
     public void setSeries(String series) {
         this.series = series;
     }
 
-    public int getPosition() {
-        return position;
+    public int getMonth() {
+        return month;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
     }
 
     public void setYear(int year) {
         this.year = year;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
     }
 
     public void setSelected(boolean selected) {

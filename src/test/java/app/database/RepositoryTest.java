@@ -26,7 +26,7 @@ public class RepositoryTest {
         PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০৩", "", 1, 0, 2021));
         ArrayList<PrizeBond> byDate = PrizeBondRepository.getPrizeBonds(true);
         PrizeBond bond = byDate.get(1);
-        assertEquals("কক 5/2/2020", bond.getSeries() + " " + bond.getYear() + "/" + bond.getPosition() + "/" + bond.getRank());
+        assertEquals("কক 5/2/2020", bond.getSeries() + " " + bond.getDay() + "/" + bond.getMonth() + "/" + bond.getYear());
         assertEquals("কগ", byDate.get(0).getSeries());
         assertEquals("কখ", byDate.get(2).getSeries());
     }

@@ -58,9 +58,9 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
         detailsText = Utils.scrambleDigits(
                 context.getString(
                         R.string.buying_date_sss,
-                        item.getYear(),
-                        item.getPosition() + 1,
-                        item.getRank()).toCharArray()
+                        item.getDay(),
+                        item.getMonth() + 1,
+                        item.getYear()).toCharArray()
         );
         if(item.getLabel() != null && item.getLabel().trim().length() > 0)
             detailsText += "\n" + context.getString(R.string.note) +": " + item.getLabel();

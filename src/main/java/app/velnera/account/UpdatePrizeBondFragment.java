@@ -82,7 +82,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 
 		noteInput.setText(prizeBond.getLabel());
 
-		updateDateText(prizeBond.getYear(), prizeBond.getPosition(), prizeBond.getRank());
+		updateDateText(prizeBond.getDay(), prizeBond.getMonth(), prizeBond.getYear());
 
         serialView1.setText(serialChars[0]);
         serialView2.setText(serialChars[1]);
@@ -149,9 +149,9 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 		prizeBond.setSeries(serialText);
 		prizeBond.setNumber(number);
 		prizeBond.setLabel(noteInput.getText().toString());
-		prizeBond.setYear(day);
-		prizeBond.setPosition(month);
-		prizeBond.setRank(year);
+		prizeBond.setDay(day);
+		prizeBond.setMonth(month);
+		prizeBond.setYear(year);
 
 		saveButton.setEnabled(false);
 
