@@ -163,12 +163,12 @@ class PrizeBondDatabase {
         return allRows;
     }
 
-    ArrayList<PrizeBond> getPrizeBonds(boolean sortByApplication) {
+    ArrayList<PrizeBond> getPrizeBonds(boolean sortByDate) {
         String[] columns = prizeBondTable.getColumns();
 
         String sort;
 
-        if (sortByApplication) {
+        if (sortByDate) {
             sort = prizeBondTable.yearColumn + " DESC, " + prizeBondTable.monthColumn + " DESC , " + prizeBondTable.dayColumn + " DESC";
 
         } else {
@@ -214,7 +214,7 @@ class PrizeBondDatabase {
     }
 
     void saveString(String key, String value) {
-        database.insertWithOnConflict(stringKeyTable.tableName, null, stringKeyTable.toContentValues(key, value), 5);
+        database.insertWithOnConflict(stringKeyTable.tableName, null, stringKeyTable.toContentValues(key, value), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     ArrayList<DrawItem> getDraws() {
@@ -230,15 +230,15 @@ class PrizeBondDatabase {
             cursor.close();
             return allRows;
         }
-        int idIndex = cursor.getColumnIndex(drawTable.drawNoColumn);
-        int seriesIndex = cursor.getColumnIndex(drawTable.dateColumn);
+        int drawNoIndex = cursor.getColumnIndex(drawTable.drawNoColumn);
+        int dateIndex = cursor.getColumnIndex(drawTable.dateColumn);
 
-        int numberIndex = cursor.getColumnIndex(drawTable.detailsColumn);
+        int detailsIndex = cursor.getColumnIndex(drawTable.detailsColumn);
         int acceptedSeriesIndex = cursor.getColumnIndex(drawTable.acceptedSeriesColumn);
-        int resultLinkIndex = cursor.getColumnIndex(drawTable.resultUpdateNoColumn);
+        int resultUpdateNoIndex = cursor.getColumnIndex(drawTable.resultUpdateNoColumn);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            DrawItem row = new DrawItem(String.valueOf(cursor.getInt(idIndex)), cursor.getString(seriesIndex), cursor.getString(numberIndex), cursor.getString(acceptedSeriesIndex), cursor.getString(resultLinkIndex));
+            DrawItem row = new DrawItem(String.valueOf(cursor.getInt(drawNoIndex)), cursor.getString(dateIndex), cursor.getString(detailsIndex), cursor.getString(acceptedSeriesIndex), cursor.getString(resultUpdateNoIndex));
             allRows.add(row);
         }
 
@@ -298,7 +298,7 @@ class PrizeBondDatabase {
     }
 
     void saveInt(String key, int value) {
-        database.insertWithOnConflict(integerKeyTable.tableName, null, integerKeyTable.toContentValues(key, value), 5);
+        database.insertWithOnConflict(integerKeyTable.tableName, null, integerKeyTable.toContentValues(key, value), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     String getString(String key, String defaultValue) {
@@ -330,7 +330,7 @@ class PrizeBondDatabase {
             return defaultValue;
         }
 
-        int valueIndex = cursor.getColumnIndex(stringKeyTable.valueColumn);
+        int valueIndex = cursor.getColumnIndex(integerKeyTable.valueColumn);
 
         cursor.moveToFirst();
 

@@ -82,8 +82,8 @@ public class PrizeBondRepository {
         database.saveString(key, value);
     }
 
-    public static ArrayList<PrizeBond> getPrizeBonds(boolean sortByApplication) {
-        return database.getPrizeBonds(sortByApplication);
+    public static ArrayList<PrizeBond> getPrizeBonds(boolean sortByDate) {
+        return database.getPrizeBonds(sortByDate);
     }
 
     public static void saveDraws(ArrayList<DrawItem> draws) {
