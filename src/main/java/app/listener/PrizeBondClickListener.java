@@ -3,5 +3,5 @@ package app.listener;
 import app.model.PrizeBond;
 
 public interface PrizeBondClickListener {
-    void onPrizeBondClicked(int action, PrizeBond prizeBond);
+    void onPrizeBondClicked(int position, PrizeBond prizeBond);
 }

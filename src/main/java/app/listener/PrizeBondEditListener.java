@@ -3,7 +3,7 @@ package app.listener;
 import app.model.PrizeBond;
 
 public interface PrizeBondEditListener {
-    void onPrizeBondDeleted(int action, PrizeBond prizeBond);
+    void onPrizeBondDeleted(int position, PrizeBond prizeBond);
 
-    void onPrizeBondChanged(int action, PrizeBond prizeBond);
+    void onPrizeBondChanged(int position, PrizeBond prizeBond);
 }

@@ -37,7 +37,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 	TextView serialView2;
 
 	private PrizeBond prizeBond;
-	private PrizeBondClickListener repository;
+	private PrizeBondClickListener updateListener;
 
 	private int day;
 	private int month;
@@ -156,7 +156,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 		saveButton.setEnabled(false);
 
 		if (PrizeBondRepository.updatePrizeBond(prizeBond)) {
-			repository.onPrizeBondClicked(position, prizeBond);
+			updateListener.onPrizeBondClicked(position, prizeBond);
 
 			if (getActivity() instanceof MainActivity) {
 				((MainActivity) getActivity()).showMessage(getString(R.string.velnera_updated));
@@ -232,8 +232,8 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 
 	}
 
-	public void setRepository(PrizeBondClickListener repository) {
-		this.repository = repository;
+	public void setUpdateListener(PrizeBondClickListener updateListener) {
+		this.updateListener = updateListener;
 	}
 
 }

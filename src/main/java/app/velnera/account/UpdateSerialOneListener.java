@@ -4,18 +4,18 @@ import app.ui.sheet.ItemSelectedListener;
 
 class UpdateSerialOneListener implements ItemSelectedListener {
     
-    final UpdatePrizeBondFragment holder;
+    final UpdatePrizeBondFragment fragment;
     
-    UpdateSerialOneListener(UpdatePrizeBondFragment holder) {
-        this.holder = holder;
+    UpdateSerialOneListener(UpdatePrizeBondFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemSelected(String item, int position) {
-        holder.serialView1.setText(item);
-        holder.serialChars[0] = item;
-        holder.serialText = holder.serialChars[0] + holder.serialChars[1];
+        fragment.serialView1.setText(item);
+        fragment.serialChars[0] = item;
+        fragment.serialText = fragment.serialChars[0] + fragment.serialChars[1];
 
-        holder.serialSheet1.dismissIfShowing();
+        fragment.serialSheet1.dismissIfShowing();
     }
 }

@@ -4,18 +4,18 @@ import app.ui.sheet.ItemSelectedListener;
 
 class UpdateSerialTwoListener implements ItemSelectedListener {
 
-    final UpdatePrizeBondFragment holder;
+    final UpdatePrizeBondFragment fragment;
 
-    UpdateSerialTwoListener(UpdatePrizeBondFragment holder) {
-        this.holder = holder;
+    UpdateSerialTwoListener(UpdatePrizeBondFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemSelected(String item, int position) {
-        holder.serialView2.setText(item);
-        holder.serialChars[1] = item;
-        holder.serialText = holder.serialChars[0] + holder.serialChars[1];
+        fragment.serialView2.setText(item);
+        fragment.serialChars[1] = item;
+        fragment.serialText = fragment.serialChars[0] + fragment.serialChars[1];
 
-        holder.serialSheet2.dismissIfShowing();
+        fragment.serialSheet2.dismissIfShowing();
     }
 }

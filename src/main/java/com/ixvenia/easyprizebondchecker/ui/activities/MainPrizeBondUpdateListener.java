@@ -12,7 +12,7 @@ class MainPrizeBondUpdateListener implements PrizeBondClickListener {
     }
 
     @Override
-    public void onPrizeBondClicked(int action, PrizeBond prizeBond) {
+    public void onPrizeBondClicked(int position, PrizeBond prizeBond) {
         activity.prizeBondAdapter.updatePrizeBond(prizeBond);
     }
 }

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
     private LinearLayout parentLayout;
     private LinearLayout passwordContainer;
     TextInputLayout passwordLayout;
-    boolean hasPassword = false;
+    boolean noPasswordSet = false;
     int recoveryKey;
 
 
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity {
         parentLayout = findViewById(R.id.layoutParent);
 
         passwordContainer = findViewById(R.id.layoutPassword);
-        hasPassword = !(PrizeBondRepository.getPreferences().contains("sk9"));
-        if(hasPassword)
+        noPasswordSet = !(PrizeBondRepository.getPreferences().contains("sk9"));
+        if(noPasswordSet)
             passwordContainer.setVisibility(View.GONE);
             else {
             passwordField = findViewById(R.id.etCurrentPassword);

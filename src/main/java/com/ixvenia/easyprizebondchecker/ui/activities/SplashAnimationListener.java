@@ -17,7 +17,7 @@ class SplashAnimationListener implements Animation.AnimationListener{
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (activity.hasPassword) {
+        if (activity.noPasswordSet) {
             activity.proceedToMain();
         }
     }
