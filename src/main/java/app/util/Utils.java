@@ -29,7 +29,7 @@ import java.util.Locale;
 public class Utils {
     private static final char BENGALI_ZERO = '\u09E6';
 
-    public static String scrambleDigits(char[] chars) {
+    public static String toBengaliDigits(char[] chars) {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] >= '0' && chars[i] <= '9') {
                 chars[i] = (char) (BENGALI_ZERO + (chars[i] - '0'));
@@ -38,7 +38,7 @@ public class Utils {
         return new String(chars);
     }
 
-    public static String restoreDigits(char[] chars) {
+    public static String toAsciiDigits(char[] chars) {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] >= BENGALI_ZERO && chars[i] <= BENGALI_ZERO + 9) {
                 chars[i] = (char) ('0' + (chars[i] - BENGALI_ZERO));

@@ -86,7 +86,7 @@ public class PrizeBondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (query == null || query.length() == 0) {
             filteredPrizeBonds = prizeBonds;
         } else {
-            query = Utils.scrambleDigits(query.toCharArray());
+            query = Utils.toBengaliDigits(query.toCharArray());
             Log.i("key", query);
             filteredPrizeBonds = new ArrayList<>();
             for (PrizeBond prizeBond : prizeBonds) {

@@ -88,9 +88,9 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             summary.addCount(1);
                             summary.addTotal(results.get(i).getPrize());
                             text += context.getString(R.string.win_a_prize_list,
-                                    Utils.scrambleDigits(String.valueOf(summary.getCount()).toCharArray()),
+                                    Utils.toBengaliDigits(String.valueOf(summary.getCount()).toCharArray()),
                                     Utils.getPositionName(context, results.get(i).getPrizeNo()),
-                                    Utils.scrambleDigits(Utils.formatNumber((results.get(i)).getPrize()).toCharArray()),
+                                    Utils.toBengaliDigits(Utils.formatNumber((results.get(i)).getPrize()).toCharArray()),
                                     prizeBonds.get(k).getSeries() + " " + prizeBonds.get(k).getNumber()) + "\n";
 
                             winLottery = true;
@@ -106,8 +106,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         if (summary.getCount() > 0) {
             summary.setTitle(context.getString(R.string.you_win_prize_bond,
-                    Utils.scrambleDigits(String.valueOf(summary.getCount()).toCharArray()),
-                    Utils.scrambleDigits(Utils.formatNumber(summary.getTotal()).toCharArray())));
+                    Utils.toBengaliDigits(String.valueOf(summary.getCount()).toCharArray()),
+                    Utils.toBengaliDigits(Utils.formatNumber(summary.getTotal()).toCharArray())));
             summary.setText(text + "\n" + context.getString(R.string.how_get_win_money));
         } else {
             summary.setTitle(context.getString(R.string.you_dont_win_any_velnera));

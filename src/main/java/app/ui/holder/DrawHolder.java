@@ -32,6 +32,6 @@ public class DrawHolder extends RecyclerView.ViewHolder{
         this.item = item;
         dateView.setText(item.getDate());
         String drawNo = "" + item.getDrawNo();
-        drawNoView.setText(Utils.scrambleDigits(drawNo.toCharArray()));
+        drawNoView.setText(Utils.toBengaliDigits(drawNo.toCharArray()));
     }
 }

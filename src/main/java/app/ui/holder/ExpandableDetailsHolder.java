@@ -39,9 +39,9 @@ public class ExpandableDetailsHolder extends RecyclerView.ViewHolder{
 
     }
     public void bind(DrawItem item , int count){
-        String countS = Utils.scrambleDigits(String.valueOf(count).toCharArray());
+        String countS = Utils.toBengaliDigits(String.valueOf(count).toCharArray());
         if(item.getDetails().isEmpty())
-            Utils.setHtmlText(detailsView, context.getString(R.string.draw_details, item.getDate(), Utils.scrambleDigits(item.getDrawNo().toCharArray()), countS));
+            Utils.setHtmlText(detailsView, context.getString(R.string.draw_details, item.getDate(), Utils.toBengaliDigits(item.getDrawNo().toCharArray()), countS));
         else Utils.setHtmlText(detailsView, item.getDetails());
         Utils.setHtmlText(seriesView, context.getString(R.string.series_details, countS, item.getAcceptedSeries()));
     }

@@ -42,7 +42,7 @@ public class PrizeNumbersHolder extends RecyclerView.ViewHolder{
             }
         }
 
-        titleView.setText(context.getString(R.string.d_prize_d_taka , Utils.getPositionName(context,prize.getPrizeNo()) , Utils.scrambleDigits(Utils.formatNumber(prize.getPrize()).toCharArray())));
+        titleView.setText(context.getString(R.string.d_prize_d_taka , Utils.getPositionName(context,prize.getPrizeNo()) , Utils.toBengaliDigits(Utils.formatNumber(prize.getPrize()).toCharArray())));
 
         iconView.setVisibility(prize.isWon() ? View.VISIBLE : View.GONE);
         flexLayout.removeAllViews();

@@ -55,7 +55,7 @@ public class SavedNumberHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     public void updateDetails(){
-        detailsText = Utils.scrambleDigits(
+        detailsText = Utils.toBengaliDigits(
                 context.getString(
                         R.string.buying_date_sss,
                         item.getDay(),

@@ -116,8 +116,8 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
         @Override
         protected Boolean doInBackground(ArrayList<String>... lists) {
             for (int i = 0; i <total; i++) {
-                if(!PrizeBondRepository.addPrizeBond(new PrizeBond(prefix, Utils.scrambleDigits(prizeBondNumbers.get(i).toCharArray()), note, day, month, year)))
-                    duplicates.add(prefix+Utils.scrambleDigits(prizeBondNumbers.get(i).toCharArray()));
+                if(!PrizeBondRepository.addPrizeBond(new PrizeBond(prefix, Utils.toBengaliDigits(prizeBondNumbers.get(i).toCharArray()), note, day, month, year)))
+                    duplicates.add(prefix+Utils.toBengaliDigits(prizeBondNumbers.get(i).toCharArray()));
                 publishProgress(i + 1);
             }
             return true;

@@ -77,7 +77,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 	}
 
 	void fillFields() {
-		prizeBondInput.setText(Utils.restoreDigits(prizeBond.getNumber().toCharArray()));
+		prizeBondInput.setText(Utils.toAsciiDigits(prizeBond.getNumber().toCharArray()));
 		prizeBondInput.setSelection(prizeBondInput.getText().length());
 
 		noteInput.setText(prizeBond.getLabel());
@@ -138,7 +138,7 @@ public class UpdatePrizeBondFragment extends DialogFragment implements View.OnCl
 			return;
 		}
 
-		String number = Utils.scrambleDigits(prizeBondInput.getText().toString().toCharArray());
+		String number = Utils.toBengaliDigits(prizeBondInput.getText().toString().toCharArray());
 
 		if (!(prizeBond.getSeries() + prizeBond.getNumber()).equalsIgnoreCase(serialText + number)
 				&& PrizeBondRepository.prizeBondExists(serialText, number)) {

@@ -86,7 +86,7 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
         setContentView(R.layout.activity_check_draw_result);
         bindViews();
         loadDrawFromIntent();
-        setupToolbar(Utils.scrambleDigits((draw.getDrawNo() + "").toCharArray()) + getString(R.string.no_draw));
+        setupToolbar(Utils.toBengaliDigits((draw.getDrawNo() + "").toCharArray()) + getString(R.string.no_draw));
         boolean isFetchPrizes = false;
         if(!draw.getResultUpdateNo().equalsIgnoreCase(PrizeBondRepository.getString("sk4" + draw.getDrawNo(), "0"))){
             fetchResults(draw);
