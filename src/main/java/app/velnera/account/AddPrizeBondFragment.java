@@ -192,15 +192,15 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
     ItemSelectedListener serialListener2=new AddSerialTwoListener(this);
     ListSheet serialChooser1=new ListSheet(),serialChooser2=new ListSheet();
     private void bindViews(View v) {
-        serialChoice1View =(TextView) v.findViewById(R.id.tvSerialCh1);
-        serialChoice2View =(TextView) v.findViewById(R.id.tvSerialCh2);
-        dateView=(TextView)v.findViewById(R.id.tvDate);
+        serialChoice1View =v.findViewById(R.id.tvSerialCh1);
+        serialChoice2View =v.findViewById(R.id.tvSerialCh2);
+        dateView=v.findViewById(R.id.tvDate);
         previewView=v.findViewById(R.id.tvVelneRaPreview);
         previewView.setMovementMethod(new ScrollingMovementMethod());
-        noteInput=(EditText)v.findViewById(R.id.etNote);
-        prizeBondNoInput=(EditText)v.findViewById(R.id.etVelneRaNo);
-        discardButton=(Button) v.findViewById(R.id.bDiscard);
-        saveButton=(Button)v.findViewById(R.id.bSave);
+        noteInput=v.findViewById(R.id.etNote);
+        prizeBondNoInput=v.findViewById(R.id.etVelneRaNo);
+        discardButton=v.findViewById(R.id.bDiscard);
+        saveButton=v.findViewById(R.id.bSave);
 
     }
 

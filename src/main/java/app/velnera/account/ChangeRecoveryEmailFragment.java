@@ -23,8 +23,8 @@ public class ChangeRecoveryEmailFragment extends DialogFragment{
 
         recoveryEmailInput=v.findViewById(R.id.etRecoveryEmailAddress);
 
-        cancelButton=(v.findViewById(R.id.bCancel));
-        submitButton=(v.findViewById(R.id.bSubmit));
+        cancelButton=v.findViewById(R.id.bCancel);
+        submitButton=v.findViewById(R.id.bSubmit);
 
 
         recoveryEmailInput.setText(PrizeBondRepository.getPreferences().getString("sk11",""));

@@ -32,13 +32,13 @@ public class AboutDev extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        fbPageLayout = (LinearLayout) findViewById(R.id.layoutFbPage);
-        fbChatLayout = (LinearLayout) findViewById(R.id.layoutFbChat);
-        mailLayout = (LinearLayout) findViewById(R.id.layoutMail);
-        callLayout = (LinearLayout) findViewById(R.id.layoutCAll);
-        webLayout = (LinearLayout) findViewById(R.id.layoutWeb);
-        iconCreditsLayout = (LinearLayout) findViewById(R.id.layoutIconCredits);
-        parentLayout = (RelativeLayout) findViewById(R.id.layoutParent);
+        fbPageLayout = findViewById(R.id.layoutFbPage);
+        fbChatLayout = findViewById(R.id.layoutFbChat);
+        mailLayout = findViewById(R.id.layoutMail);
+        callLayout = findViewById(R.id.layoutCAll);
+        webLayout = findViewById(R.id.layoutWeb);
+        iconCreditsLayout = findViewById(R.id.layoutIconCredits);
+        parentLayout = findViewById(R.id.layoutParent);
     }
 
     @Override

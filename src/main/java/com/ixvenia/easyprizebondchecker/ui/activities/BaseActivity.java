@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     public void setupToolbar(String title) {
-        toolbar = (Toolbar) findViewById(R.id.activity_toolbar);
+        toolbar = findViewById(R.id.activity_toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){

@@ -24,8 +24,8 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.Lis
     private String url;
 
     private void bindViews() {
-        webView = (AdvancedWebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     private void setupWebView() {

@@ -50,7 +50,7 @@ public class DrawResultActivity extends BaseActivity implements SwitchListener {
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
     }
 
     @Override
