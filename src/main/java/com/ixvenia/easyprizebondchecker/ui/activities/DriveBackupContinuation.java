@@ -17,20 +17,20 @@ import java.io.OutputStream;
 
 class DriveBackupContinuation implements Continuation<Void, Task<DriveFile>> {
     final BaseDriveActivity activity;
-    final Task<DriveFolder> metadataTask;
+    final Task<DriveFolder> folderTask;
     final Task<DriveContents> contentsTask;
     DriveBackupContinuation(
             BaseDriveActivity activity,
-            Task<DriveFolder> metadataTask,
+            Task<DriveFolder> folderTask,
             Task<DriveContents> contentsTask) {
         this.activity = activity;
-        this.metadataTask = metadataTask;
+        this.folderTask = folderTask;
         this.contentsTask = contentsTask;
     }
     @Override
     public Task<DriveFile> then(Task<Void> task) throws Exception {
 
-        DriveFolder folderToUpdate = metadataTask.getResult();
+        DriveFolder folderToUpdate = folderTask.getResult();
         DriveContents contents = contentsTask.getResult();
         OutputStream outputStream = contents.getOutputStream();
         try {
@@ -43,7 +43,7 @@ class DriveBackupContinuation implements Continuation<Void, Task<DriveFile>> {
         }
 
         MetadataChangeSet.Builder changeSetBuilder = new MetadataChangeSet.Builder()
-                .setTitle("Backup_smart_velnera_checker.velnera")
+                .setTitle(BaseDriveActivity.BACKUP_FILE_TITLE)
                 .setMimeType("text/plain")
                 .setStarred(true);
         MetadataChangeSet changeSet = changeSetBuilder.build();

@@ -26,10 +26,9 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
         DriveContents driveContents = task.getResult();
 
         File file = new File(PrizeBondRepository.getDatabasePath());
-        DriveContents contentsToClose = driveContents;
         try {
-            FileOutputStream newResult = new FileOutputStream(file);
-            Utils.copyFile((FileInputStream) driveContents.getInputStream(), newResult, false);
+            FileOutputStream outputStream = new FileOutputStream(file);
+            Utils.copyFile((FileInputStream) driveContents.getInputStream(), outputStream, false);
             activity.showMessage(activity.getString(R.string.restore_successful));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -44,6 +43,6 @@ class DriveRestoreContinuation implements Continuation<DriveContents, Task<Void>
         activity.finishRestore();
 
         return activity.getDriveResourceClient()
-                .discardContents(contentsToClose);
+                .discardContents(driveContents);
     }
 }
