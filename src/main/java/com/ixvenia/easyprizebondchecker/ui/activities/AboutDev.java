@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.velnera.account.SimpleTextFragment;
 import app.util.Keys;
 import app.util.Utils;
@@ -107,7 +109,7 @@ public class AboutDev extends BaseActivity implements View.OnClickListener {
 
 
     public void showNoInternetSnackbar() {
-        Utils.showSnackbarWithAction(parentLayout, getString(R.string.no_internet_available), 0, getString(R.string.setting), settingsClickListener);
+        Utils.showSnackbarWithAction(parentLayout, getString(R.string.no_internet_available), Snackbar.LENGTH_LONG, getString(R.string.setting), settingsClickListener);
     }
 
     public void showIconCredits(){

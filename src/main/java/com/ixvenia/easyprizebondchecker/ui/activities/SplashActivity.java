@@ -20,6 +20,7 @@ import app.network.ApiService;
 import app.util.Keys;
 import app.util.Utils;
 import com.ixvenia.smart_velnera_checker_bangladesh.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.security.SecureRandom;
@@ -157,7 +158,7 @@ public class SplashActivity extends BaseActivity {
 
     public void showMessage(String msg) {
         if(parentLayout!= null){
-            Utils.showSnackbar(parentLayout, msg, 0);
+            Utils.showSnackbar(parentLayout, msg, Snackbar.LENGTH_LONG);
         }
     }
 }
