@@ -207,12 +207,11 @@ public class AddPrizeBondFragment extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: dialog without title
         setStyle(STYLE_NO_TITLE,R.style.DialogFragmentStyle);
     }
-    public void showMessage(String en) {
+    public void showMessage(String message) {
         if(getActivity() instanceof MainActivity){
-            ((MainActivity)getActivity()).showMessage(en);
+            ((MainActivity)getActivity()).showMessage(message);
         }
     }
     @Override

@@ -44,7 +44,6 @@ public class ChangePasswordFragment extends DialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: dialog without title
         setStyle(STYLE_NO_TITLE,R.style.DialogFragmentStyle);
     }
 

@@ -52,7 +52,6 @@ public class ChangeRecoveryEmailFragment extends DialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: dialog without title
         setStyle(STYLE_NO_TITLE,R.style.DialogFragmentStyle);
     }
 
