@@ -11,10 +11,10 @@ import retrofit2.Response;
 
 class DrawResultCallback implements Callback<ResultsResponse> {
     final DrawResultActivity activity;
-    final DrawItem drawResult;
-    DrawResultCallback(DrawResultActivity activity, DrawItem drawResult) {
+    final DrawItem draw;
+    DrawResultCallback(DrawResultActivity activity, DrawItem draw) {
         this.activity = activity;
-        this.drawResult = drawResult;
+        this.draw = draw;
     }
     @Override
     public void onResponse(Call<ResultsResponse> call, Response<ResultsResponse> response) {
@@ -22,8 +22,8 @@ class DrawResultCallback implements Callback<ResultsResponse> {
             return;
         }
         PrizeBondRepository.saveDrawPrizes(response.body().getResults());
-        PrizeBondRepository.saveString("sk4"+drawResult.getDrawNo(), drawResult.getResultUpdateNo());
-        activity.resultAdapter.updateResults(PrizeBondRepository.getDrawPrizes(Integer.valueOf(drawResult.getDrawNo())));
+        PrizeBondRepository.saveString("sk4"+draw.getDrawNo(), draw.getResultUpdateNo());
+        activity.resultAdapter.updateResults(PrizeBondRepository.getDrawPrizes(Integer.valueOf(draw.getDrawNo())));
     }
 
     @Override
