@@ -1,5 +1,5 @@
 package app.listener;
 
 public interface SwitchListener {
-    void onSwitchChanged(boolean b);
+    void onSwitchChanged(boolean isChecked);
 }
