@@ -81,8 +81,8 @@ public class DriveBackupTest {
 
     @Test
     public void backupThenRestoreAfterDeleteBringsBondsBack() throws Exception {
-        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০১২৩৪৫", "", 2020, 1, 1));
-        PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০১", "", 2020, 2, 1));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কখ", "০০১২৩৪৫", "", 1, 1, 2020));
+        PrizeBondRepository.addPrizeBond(new PrizeBond("কগ", "০০০০০০১", "", 1, 2, 2020));
         MainActivity main = startAndSignIn(R.id.action_backup);
         assertTrue(AppDriver.await(new Shows(main, "Backup completed")));
         File backup = new File(main.getFilesDir(), "drive/Backup_smart_velnera_checker.velnera");
